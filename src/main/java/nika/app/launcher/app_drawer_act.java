@@ -533,6 +533,9 @@ mostCurrent._parent_preview_panel.setWidth((int) ((mostCurrent._parent_preview_p
 mostCurrent._parent_preview_panel.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._parent_preview_panel.getWidth())/2d));
 // Reads the settings only after the final preview size is known.
 _read_settings();
+// The preview opens with the saved design, which _read_settings puts on the controls.
+mostCurrent._config_and_settings_part._read_apps_menu_settings(mostCurrent.activityBA);
+_refresh_preview();
 // Grows the tools panel by 0.5% after the settings are loaded. Example: 1433 px becomes about 1440
 // px.
 mostCurrent._edit_tools_scroll.getPanel().setHeight((int) (mostCurrent._edit_tools_scroll.getPanel().getHeight()+mostCurrent._edit_tools_scroll.getPanel().getHeight()*0.005));
@@ -836,6 +839,7 @@ mostCurrent._btn_label_shadow.setColor((int)(BA.ObjectToNumber(_my_map1.Get((Obj
 mostCurrent._back_color = BA.ObjectToString(_my_map1.Get((Object)("bk_col")));
 _label_color = (int)(BA.ObjectToNumber(_my_map1.Get((Object)("label-color"))));
 _label_shadow_color = (int)(BA.ObjectToNumber(_my_map1.Get((Object)("label-shadow-color"))));
+_selected_font_i = (int)(BA.ObjectToNumber(_my_map1.Get((Object)("font-name"))));
  };
 // Runs whether or not a file was loaded, so each value label always matches its seekbar.
 mostCurrent._show_show_label_size.setText(BA.ObjectToCharSequence(mostCurrent._label_size_seekbr.getValue()));
@@ -957,7 +961,7 @@ mostCurrent._apps_label[_i].setText(BA.ObjectToCharSequence(_pack_wrap.GetApplic
 mostCurrent._apps_label[_i].setTextColor(mostCurrent._config_and_settings_part._label_text_color);
 if (mostCurrent._config_and_settings_part._show_label_shadow) { 
 // The shadow uses the label's text size as its radius, with no offset.
-mostCurrent._config_and_settings_part._set_view_shadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_i].getObject()))),mostCurrent._apps_label[_i].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
+mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_i].getObject()))),mostCurrent._apps_label[_i].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
  };
 // Labels are always created and laid out; the show-label setting only changes their visibility.
 mostCurrent._apps_label[_i].setVisible(mostCurrent._config_and_settings_part._show_label);

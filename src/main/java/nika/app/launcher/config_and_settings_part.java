@@ -107,29 +107,28 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 int _w = 0;
 int _h = 0;
 Object _d = null;
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"");
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"drawable_bitmap.png");
 _d = (Object)(_bd.getObject());
 if (_d instanceof android.graphics.drawable.BitmapDrawable) { 
 _bitmap_drawable = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bitmap_drawable.setObject((android.graphics.drawable.BitmapDrawable)(_d));
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"drawable_bitmap.png",anywheresoftware.b4a.keywords.Common.False).getObject()));
 _bw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bw.setObject(_bitmap_drawable.getBitmap());
 _bw.WriteToStream((java.io.OutputStream)(_out.getObject()),(int)(100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _out.Close();
  }else {
-_bw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bw.setObject((android.graphics.Bitmap)(_bd.getObject()));
-_w = _bw.getWidth();
-_h = _bw.getHeight();
+_w = ((android.graphics.drawable.Drawable)(_d)).getIntrinsicWidth();
+_h = ((android.graphics.drawable.Drawable)(_d)).getIntrinsicHeight();
 _bw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bw.InitializeMutable(_w,_h);
 _canv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_canv.Initialize2((android.graphics.Bitmap)(_bw.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _r.Initialize((int) (0),(int) (0),_w,_h);
 _canv.DrawDrawable((android.graphics.drawable.Drawable)(_d),(android.graphics.Rect)(_r.getObject()));
-_bw.WriteToStream((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"",anywheresoftware.b4a.keywords.Common.False).getObject()),(int)(100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_bw.WriteToStream((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"drawable_bitmap.png",anywheresoftware.b4a.keywords.Common.False).getObject()),(int)(100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
  };
 return _bw;
 }
@@ -355,7 +354,7 @@ for (;_i <= limit ;_i = _i + step ) {
 _new_map = new anywheresoftware.b4a.objects.collections.Map();
 _new_map.Initialize();
 _new_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_new_apps_list.Get(_i)));
-if ((BA.ObjectToString(_new_map.Get((Object)(""))).toLowerCase()).indexOf(_searched_txt.toLowerCase())!=-1) {
+if ((BA.ObjectToString(_new_map.Get((Object)(_apps_properties.Label_Name))).toLowerCase()).indexOf(_searched_txt.toLowerCase())!=-1) {
 _apps_running_properties.Add(_new_apps_list.Get(_i));
  };
  }
@@ -383,7 +382,7 @@ for (;_i <= limit ;_i = _i + step ) {
 _new_map = new anywheresoftware.b4a.objects.collections.Map();
 _new_map.Initialize();
 _new_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_new_apps_list.Get(_i)));
-if ((BA.ObjectToString(_new_map.Get((Object)(""))).toLowerCase()).indexOf(_searched_txt.toLowerCase())!=-1) {
+if ((BA.ObjectToString(_new_map.Get((Object)("cat"))).toLowerCase()).indexOf(_searched_txt.toLowerCase())!=-1) {
 _apps_running_properties.Add(_new_apps_list.Get(_i));
  };
  }

@@ -458,8 +458,8 @@ _starthide.setNavigationBarColor(mostCurrent.activityBA,mostCurrent._hex_to_argb
 _starthide.setStatusBarColor(mostCurrent.activityBA,mostCurrent._hex_to_argb_color._get_argb_int(mostCurrent.activityBA,(int) (255),"#274eae"));
 mostCurrent._activity.LoadLayout("Nika_Settings_Layout",mostCurrent.activityBA);
 // Layout values below are in a 320 by 480 base.
-mostCurrent._sizeviewv3._set_base_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),320f,480f);
-mostCurrent._sizeviewv3._set_scale_factors(mostCurrent.activityBA,4.444f,6.667f);
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),320f,480f);
+mostCurrent._sizeviewv3._set_scale_ratio(mostCurrent.activityBA,4.444f,6.667f);
 mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._ac_title_bar,0f,0f,320f,50f,25f);
 // The 50 and 430 here add up to the 480 base height; the title bar above is 50 tall.
 mostCurrent._sizeviewv3._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._listview1.getObject()))),50f,0f,430f,320f,0f);

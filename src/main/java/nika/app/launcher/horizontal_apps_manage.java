@@ -442,8 +442,8 @@ mostCurrent._activity.LoadLayout("H_Scrollview",mostCurrent.activityBA);
 mostCurrent._config_and_settings_part._read_apps_menu_settings(mostCurrent.activityBA);
 mostCurrent._add_apps_thread.Initialise(processBA,"");
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[]) (Common.Null));
-mostCurrent._sizeview._set_base_screen(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
-mostCurrent._sizeview._set_scale_factors(mostCurrent.activityBA,(float) (4.444),(float) (6.667));
+mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,(float) (4.444),(float) (6.667));
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 // There is one slot per running entry, hidden ones included, and each slot is indexed by
 // _appindex.
@@ -623,7 +623,7 @@ labelTypeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT, Typef
 mostCurrent._apps_label[_appindex].setTypeface(labelTypeface.getObject());
  };
 if (mostCurrent._config_and_settings_part._show_label_shadow==Common.True) { 
-mostCurrent._config_and_settings_part._set_view_shadow(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._apps_label[_appindex].getObject()))),mostCurrent._apps_label[_appindex].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
+mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._apps_label[_appindex].getObject()))),mostCurrent._apps_label[_appindex].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
  };
 mostCurrent._apps_label[_appindex].setVisible(mostCurrent._config_and_settings_part._show_label);
 mostCurrent._app_pn[_appindex].Initialize(mostCurrent.activityBA,"app_pn");
@@ -653,6 +653,9 @@ _appindex = (int) (_appindex+1);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+// The failing entry is passed over, so loading goes on with the next one, also while the message
+// shows.
+_appindex = (int) (_appindex+1);
 Common.Msgbox(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getObject()),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
  };
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[]) (Common.Null));

@@ -457,8 +457,8 @@ _lowpanel.Initialize(mostCurrent.activityBA,"");
 _lowpanel.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color);
 mostCurrent._activity.AddView((android.view.View)(_lowpanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("V_Scrollview",mostCurrent.activityBA);
-mostCurrent._sizeview._set_reference_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
-mostCurrent._sizeview._set_base_scale(mostCurrent.activityBA,4.444f,6.667f);
+mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,4.444f,6.667f);
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 mostCurrent._appbuttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_running_properties.getSize()];
 {
@@ -644,7 +644,7 @@ _font.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNe
 mostCurrent._apps_label[_appindex].setTypeface((android.graphics.Typeface)(_font.getObject()));
  };
 if (mostCurrent._config_and_settings_part._show_label_shadow) { 
-mostCurrent._config_and_settings_part._set_text_shadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_appindex].getObject())),mostCurrent._apps_label[_appindex].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
+mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_appindex].getObject())),mostCurrent._apps_label[_appindex].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
  };
 mostCurrent._apps_label[_appindex].setVisible(mostCurrent._config_and_settings_part._show_label);
 // A transparent panel with the button's bounds and tag. It is added after the button, so it lies
@@ -677,6 +677,8 @@ _appindex = (int) (_appindex+1);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+// The failing entry is passed over, so loading goes on with the next one.
+_appindex = (int) (_appindex+1);
  };
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  };

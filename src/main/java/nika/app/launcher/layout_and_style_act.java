@@ -484,9 +484,9 @@ mostCurrent._edit_tools_scroll.getPanel().setHeight((int) ((mostCurrent._activit
 // Positions below are given on a 320 x 480 design grid and scaled to the real screen
 mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
 mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,(float) (4.444f),(float) (6.667f));
-mostCurrent._sizeview._setsize_view(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._parent_preview_panel.getObject()))),(float) (50),(float) (0),(float) (210),(float) (320),(float) (0));
-mostCurrent._sizeview._setsize_view(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edit_tools_scroll.getObject()))),(float) (260),(float) (0),(float) (220),(float) (320),(float) (0));
-mostCurrent._sizeview._setsize_view(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ac_title_bar.getObject()))),(float) (0),(float) (0),(float) (40),(float) (320),(float) (25));
+mostCurrent._sizeview._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._parent_preview_panel.getObject()))),(float) (50),(float) (0),(float) (210),(float) (320),(float) (0));
+mostCurrent._sizeview._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edit_tools_scroll.getObject()))),(float) (260),(float) (0),(float) (220),(float) (320),(float) (0));
+mostCurrent._sizeview._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ac_title_bar.getObject()))),(float) (0),(float) (0),(float) (40),(float) (320),(float) (25));
 // The tool views inside the scroll panel use a 320 x 860 design grid
 mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._edit_tools_scroll.getPanel().getHeight(),(float) (320),(float) (860));
 mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_layout,(float) (10),(float) (10),(float) (220),(float) (40),(float) (30));
@@ -557,6 +557,9 @@ mostCurrent._parent_preview_panel.setWidth((int) ((double)(mostCurrent._parent_p
 mostCurrent._parent_preview_panel.setLeft((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._parent_preview_panel.getWidth())/(double)2)));
 // Runs after every view is positioned, so the seek bars and color buttons it fills already exist.
 _read_settings();
+// The preview opens with the saved design, which _read_settings puts on the controls.
+mostCurrent._config_and_settings_part._read_short_cuts_settings(mostCurrent.activityBA);
+_refresh_preview();
 // Adds 0.5 % to the tool panel height: 860 becomes 864 (864.3 truncated).
 mostCurrent._edit_tools_scroll.getPanel().setHeight((int) ((mostCurrent._edit_tools_scroll.getPanel().getHeight()+(mostCurrent._edit_tools_scroll.getPanel().getHeight()*0.005))));
 return "";
@@ -816,8 +819,8 @@ return "";
 }
 /**
  * Restores the controls from the design settings file. With no file, the seek bars keep their
- * layout values and the colors keep the _globals defaults. font-name is written to the file but
- * not read back here.
+ * layout values and the colors and font keep the _globals defaults; with one, font-name is read back
+ * too, so that saving again keeps the chosen font.
  */
 public static String  _read_settings() throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _p = null;
@@ -846,6 +849,7 @@ mostCurrent._btn_label_color.setColor((int) (BA.ObjectToNumber(_mp.Get((Object)(
 mostCurrent._btn_label_shadow.setColor((int) (BA.ObjectToNumber(_mp.Get((Object)("label-shadow-color")))));
 _label_color = (int) (BA.ObjectToNumber(_mp.Get((Object)("label-color"))));
 _label_shadow_color = (int) (BA.ObjectToNumber(_mp.Get((Object)("label-shadow-color"))));
+_selected_font_i = (int) (BA.ObjectToNumber(_mp.Get((Object)("font-name"))));
  };
 // Value labels are refreshed from the seek bars whether or not a file was read.
 mostCurrent._show_show_label_size.setText(BA.ObjectToCharSequence(mostCurrent._label_size_seekbr.getValue()));
@@ -962,7 +966,7 @@ mostCurrent._apps_label[_i].setGravity(anywheresoftware.b4a.keywords.Common.Grav
 mostCurrent._apps_label[_i].setText(BA.ObjectToCharSequence(_pm.GetApplicationLabel(BA.ObjectToString(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))))));
 mostCurrent._apps_label[_i].setTextColor(mostCurrent._config_and_settings_part._label_text_color);
 if (mostCurrent._config_and_settings_part._show_label_shadow) { 
-mostCurrent._config_and_settings_part._set_shadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_i].getObject()))),(float) (mostCurrent._apps_label[_i].getTextSize()),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
+mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_i].getObject()))),(float) (mostCurrent._apps_label[_i].getTextSize()),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
  };
 // Labels are always added and only hidden when show_label is off.
 mostCurrent._apps_label[_i].setVisible(mostCurrent._config_and_settings_part._show_label);

@@ -462,7 +462,7 @@ _p.Initialize(mostCurrent.activityBA,"");
 _p.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color);
 mostCurrent._activity.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("V_Scrollview",mostCurrent.activityBA);
-mostCurrent._sizeview._init_screen_scale(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
 mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,(float) (4.444),(float) (6.667));
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 // The three view arrays must be at least as long as the app list, because _add_apps_items indexes
@@ -669,7 +669,7 @@ _tf.setObject(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywhereso
 mostCurrent._apps_label[_addappsindex].setTypeface(_tf.getObject());
  };
 if (mostCurrent._config_and_settings_part._show_label_shadow) { 
-mostCurrent._config_and_settings_part._set_text_shadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_addappsindex].getObject())),mostCurrent._apps_label[_addappsindex].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
+mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_addappsindex].getObject())),mostCurrent._apps_label[_addappsindex].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
  };
 mostCurrent._apps_label[_addappsindex].setVisible(mostCurrent._config_and_settings_part._show_label);
 // This transparent panel covers the icon exactly and carries the app_pn touch event. It is added
@@ -710,7 +710,8 @@ _addappsindex = (int) (_addappsindex+1);
  } 
        catch (Exception e152) {
 			// A failing entry is recorded and skipped, and loading goes on with the next one.
-			processBA.setLastException(e152); };
+			processBA.setLastException(e152);
+_addappsindex = (int) (_addappsindex+1); };
 // Each item re-arms the worker thread, which hands straight back to the GUI thread. The list is
 // therefore built one item per round trip, and the UI keeps responding between items.
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[])(anywheresoftware.b4a.keywords.Common.Null));

@@ -457,7 +457,7 @@ _back_plate.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color
 // other view.
 mostCurrent._activity.AddView((android.view.View)(_back_plate.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("V_Scrollview",mostCurrent.activityBA);
-mostCurrent._size_view._set_screen_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._size_view._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
 mostCurrent._size_view._set_scale_ratio(mostCurrent.activityBA,4.444f,6.667f);
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 // One button, label and panel slot per entry in _apps_running_properties. They are initialised
@@ -636,7 +636,7 @@ _new_typeface.setObject(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(
 mostCurrent._apps_label[_add_apps_index].setTypeface((android.graphics.Typeface)(_new_typeface.getObject()));
  };
 if (mostCurrent._config_and_settings_part._show_label_shadow) { 
-mostCurrent._config_and_settings_part._set_view_shadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_add_apps_index].getObject())),mostCurrent._apps_label[_add_apps_index].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
+mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_add_apps_index].getObject())),mostCurrent._apps_label[_add_apps_index].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
  };
 mostCurrent._apps_label[_add_apps_index].setVisible(mostCurrent._config_and_settings_part._show_label);
 mostCurrent._app_pn[_add_apps_index].Initialize(mostCurrent.activityBA,"app_pn");
@@ -661,13 +661,13 @@ mostCurrent._scrollview1.getPanel().setHeight((int) (mostCurrent._apps_label[_ad
 mostCurrent._config_and_settings_part._apps_running_properties.RemoveAt(_add_apps_index);
 return "";
  };
-// Only reached when no exception was thrown. An exception leaves the index unchanged, so the same
-// entry is tried again on the next step. A status other than "0" or "1" advances the index without
-// building any views.
+// A status other than "0" or "1" advances the index without building any views. An entry that
+// throws is passed over in the catch below, so the next step goes on with the following entry.
 _add_apps_index = (int) (_add_apps_index+1);
  } 
        catch (Exception e152) {
-			processBA.setLastException(e152); };
+			processBA.setLastException(e152);
+_add_apps_index = (int) (_add_apps_index+1); };
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  };
 return "";
