@@ -139,10 +139,6 @@ public class BA {
         sharedProcessBA.activityPaused = paused;
     }
 
-    public boolean isActivityPaused() {
-        return sharedProcessBA.activityPaused;
-    }
-
     public void setLastException(Exception e) {
         sharedProcessBA.lastException = e;
     }

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -116,23 +115,8 @@ public class Common {
     /** Shows a message with up to three buttons; returns the DialogResponse of the one pressed. */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
             String negative, Bitmap icon, BA ba) {
-        final int[] answer = {DialogResponse.CANCEL};
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                answer[0] = which;
-            }
-        };
-        AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message);
-        if (icon != null)
-            builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-        if (positive.length() > 0)
-            builder.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            builder.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            builder.setNegativeButton(negative, click);
-        Msgbox.showModal(builder.create());
-        return answer[0];
+        return Msgbox.ask(new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message), icon, positive,
+                cancel, negative);
     }
 
     /** Shows the items as a list; returns the index chosen, or DialogResponse.CANCEL. */

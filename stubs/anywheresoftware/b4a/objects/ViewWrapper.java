@@ -127,16 +127,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean getEnabled() {
-        return getObject().isEnabled();
     }
 
     public void setEnabled(boolean enabled) {

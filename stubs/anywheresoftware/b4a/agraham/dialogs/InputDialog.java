@@ -3,17 +3,14 @@
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 public class InputDialog {
     public static class ColorDialog {
@@ -30,7 +27,6 @@ public class InputDialog {
 
         /** Shows the picker; returns the DialogResponse of the button pressed. */
         public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-            final int[] answer = {DialogResponse.CANCEL};
             LinearLayout sliders = new LinearLayout(ba.context);
             sliders.setOrientation(LinearLayout.VERTICAL);
             final View swatch = new View(ba.context);
@@ -56,22 +52,8 @@ public class InputDialog {
                 });
                 sliders.addView(bar);
             }
-            DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    answer[0] = which;
-                }
-            };
-            AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setView(sliders);
-            if (icon != null)
-                builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-            if (positive.length() > 0)
-                builder.setPositiveButton(positive, click);
-            if (cancel.length() > 0)
-                builder.setNeutralButton(cancel, click);
-            if (negative.length() > 0)
-                builder.setNegativeButton(negative, click);
-            Msgbox.showModal(builder.create());
-            return answer[0];
+            return Msgbox.ask(new AlertDialog.Builder(ba.context).setTitle(title).setView(sliders), icon, positive, cancel,
+                    negative);
         }
     }
 }

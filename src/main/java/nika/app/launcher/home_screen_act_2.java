@@ -220,11 +220,11 @@ _add_shortcut(_shortcut);
 ;
 mostCurrent._gadget_lbl.Initialize(mostCurrent.activityBA,"");
 mostCurrent._gadget_lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._gadget_lbl,20f,0f,320f,80f,150f);
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._gadget_lbl,20f,0f,320f,80f,60f);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._gadget_lbl.getObject()),mostCurrent._gadget_lbl.getLeft(),mostCurrent._gadget_lbl.getTop(),mostCurrent._gadget_lbl.getWidth(),mostCurrent._gadget_lbl.getHeight());
 mostCurrent._app_drawer_btn.Initialize(mostCurrent.activityBA,"app_drawer_btn");
 mostCurrent._app_drawer_btn.setText(BA.ObjectToCharSequence("Apps"));
-mostCurrent._sizeviewv3._setsize_btn(mostCurrent.activityBA,mostCurrent._app_drawer_btn,420f,120f,80f,40f,37f);
+mostCurrent._sizeviewv3._setsize_btn(mostCurrent.activityBA,mostCurrent._app_drawer_btn,420f,120f,80f,40f,20f);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._app_drawer_btn.getObject()),mostCurrent._app_drawer_btn.getLeft(),mostCurrent._app_drawer_btn.getTop(),mostCurrent._app_drawer_btn.getWidth(),mostCurrent._app_drawer_btn.getHeight());
 return "";
 }
