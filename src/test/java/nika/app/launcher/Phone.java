@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -192,24 +195,47 @@ final class Phone {
         return follow();
     }
 
-    /** Lets the phone's clock run that long, with the main looper and the app's threads. */
+    /**
+     * Lets the phone's clock run that long: the main looper's messages due by then run, and the app's
+     * threads get the time to post theirs. At most a thousand messages run, so that a chain of
+     * messages that never ends cannot hold the phone.
+     */
     static void idle(long millis) {
-        for (long t = 0; t <= millis; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(1);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        boolean waited = false;
+        for (int task = 0; task < 1000; task++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) {
+                if (waited)
+                    break;
+                sleep(2);
+                waited = true;
+                continue;
             }
+            waited = false;
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the phone until the condition holds (at most about a minute of the phone's time). */
+    /** Runs the phone until the condition holds, for a minute at most. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 6000 && !condition.getAsBoolean(); i++)
+        long deadline = System.nanoTime() + 60_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline)
+                throw new AssertionError("the phone never got there");
             idle(10);
-        if (!condition.getAsBoolean())
-            throw new AssertionError("the phone never got there");
+        }
     }
 
     /**
