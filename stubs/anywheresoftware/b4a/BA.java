@@ -147,6 +147,11 @@ public class BA {
         return sharedProcessBA.lastException;
     }
 
+    /** The module's activity BA now showing, or null. */
+    public BA activityBA() {
+        return sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+    }
+
     public Object getSender() {
         return sharedProcessBA.sender;
     }

@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -44,7 +43,7 @@ public class Common {
 
     /** The activity now showing, else the application (then the intent needs a new task). */
     private static Context starter(BA ba) {
-        BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+        BA activityBA = ba.activityBA();
         return activityBA != null ? activityBA.activity : ba.context;
     }
 
@@ -75,8 +74,7 @@ public class Common {
     }
 
     public static BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {
-        InputStream in = dir.equals(File.getDirAssets()) ? BA.applicationContext.getAssets().open(fileName)
-                : new FileInputStream(new java.io.File(dir, fileName));
+        InputStream in = File.open(dir, fileName);
         try {
             BitmapWrapper bw = new BitmapWrapper();
             bw.setObject(BitmapFactory.decodeStream(in));

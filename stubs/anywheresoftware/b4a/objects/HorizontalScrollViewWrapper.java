@@ -31,8 +31,6 @@ public class HorizontalScrollViewWrapper extends ViewWrapper<HorizontalScrollVie
     }
 
     public PanelWrapper getPanel() {
-        PanelWrapper panel = new PanelWrapper();
-        panel.setObject((ViewGroup) getObject().getChildAt(0));
-        return panel;
+        return ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
     }
 }

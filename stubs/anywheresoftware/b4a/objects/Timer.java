@@ -11,7 +11,7 @@ public class Timer {
     private boolean enabled;
     private final Runnable tick = new Runnable() {
         public void run() {
-            BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+            BA activityBA = ba.activityBA();
             if (activityBA == null || activityBA.activity.isFinishing())
                 enabled = false;
             if (!enabled)

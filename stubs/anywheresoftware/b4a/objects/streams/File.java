@@ -27,7 +27,8 @@ public class File {
         return ASSETS;
     }
 
-    private static InputStream open(String dir, String fileName) throws IOException {
+    /** Opens the file for reading, from the assets or a folder. */
+    public static InputStream open(String dir, String fileName) throws IOException {
         return dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(fileName)
                 : new FileInputStream(new java.io.File(dir, fileName));
     }
