@@ -121,24 +121,23 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         ((BaseAdapter) getObject().getAdapter()).notifyDataSetChanged();
     }
 
-    /** A row of the bitmap layout; it is as tall as the item height, or as its lowest view. */
+    /** A row of the bitmap layout, as tall as its item height. */
     private View row(ViewGroup parent, Object[] item) {
         TwoLinesAndBitmapLayout look = twoLinesAndBitmap;
         BALayout row = new BALayout(parent.getContext());
-        int height = look.getItemHeight();
-        height = Math.max(height, copy(row, look.Label, parent, (CharSequence) item[0]));
-        height = Math.max(height, copy(row, look.SecondLabel, parent, (CharSequence) item[1]));
+        copy(row, look.Label, parent, (CharSequence) item[0]);
+        copy(row, look.SecondLabel, parent, (CharSequence) item[1]);
         ImageView image = new ImageView(parent.getContext());
         image.setImageBitmap((Bitmap) item[2]);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         row.addView(image, new BALayout.LayoutParams(look.ImageView.getLeft(), look.ImageView.getTop(),
                 look.ImageView.getWidth(), look.ImageView.getHeight()));
-        row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, look.getItemHeight()));
         return row;
     }
 
-    /** Adds a copy of the template label to the row; returns the bottom of the copy. */
-    private static int copy(BALayout row, LabelWrapper template, ViewGroup parent, CharSequence text) {
+    /** Adds a copy of the template label to the row. */
+    private static void copy(BALayout row, LabelWrapper template, ViewGroup parent, CharSequence text) {
         TextView model = template.getObject();
         TextView label = new TextView(parent.getContext());
         label.setText(text);
@@ -150,6 +149,5 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
             label.setBackground(background.getConstantState().newDrawable());
         row.addView(label, new BALayout.LayoutParams(template.getLeft(), template.getTop(),
                 parent.getWidth() - template.getLeft(), template.getHeight()));
-        return template.getTop() + template.getHeight();
     }
 }

@@ -799,9 +799,13 @@ _fname = "SYSTEM ITALIC";
 _a_list.Add((Object)(_fname));
  }
 };
-// The chosen list index is stored as is, so the order of names above is what a stored font-name
-// value refers to. It is saved right away.
-_selected_font_i = anywheresoftware.b4a.keywords.Common.InputList(_a_list,BA.ObjectToCharSequence("Select Label Font"),(int) (-1),mostCurrent.activityBA);
+// The chosen list index is stored, so the order of names above is what a stored font-name value
+// refers to. A cancelled list returns a negative code and keeps the font chosen before. It is
+// saved right away.
+_i = anywheresoftware.b4a.keywords.Common.InputList(_a_list,BA.ObjectToCharSequence("Select Label Font"),(int) (-1),mostCurrent.activityBA);
+if (_i>=0) { 
+_selected_font_i = _i;
+ };
 _create_new_settings_file();
 return "";
 }

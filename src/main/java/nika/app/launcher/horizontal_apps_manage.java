@@ -974,7 +974,10 @@ mostCurrent._circle_btn.setGravity(Gravity.FILL);
 overlayPanel.AddView((View)(mostCurrent._circle_btn.getObject()),mostCurrent._circle_btn.getLeft(),mostCurrent._circle_btn.getTop(),mostCurrent._circle_btn.getWidth(),mostCurrent._circle_btn.getHeight());
  }else 
 { if (_touch_pn_ind>=1) { 
+// The item is added once for this screen; later ticks and presses only open the menu again.
+if (mostCurrent.menuItems==null) { 
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Uninstall"),"uninstall_app");
+ };
 mostCurrent._activity.OpenMenu();
 _touch_pn_ind = (int) (_touch_pn_ind+1);
  }else {

@@ -808,9 +808,12 @@ _s = "SYSTEM ITALIC";
 _lst.Add((Object)(_s));
  }
 };
-// Whatever InputList returns is stored and saved here with no range check. The -1 argument means
-// no item is preselected.
-_selected_font_i = anywheresoftware.b4a.keywords.Common.InputList(_lst,BA.ObjectToCharSequence("Select Label Font"),(int) (-1),mostCurrent.activityBA);
+// A chosen index is stored and saved here; a cancelled list returns a negative code and keeps the
+// font chosen before. The -1 argument means no item is preselected.
+_i = anywheresoftware.b4a.keywords.Common.InputList(_lst,BA.ObjectToCharSequence("Select Label Font"),(int) (-1),mostCurrent.activityBA);
+if (_i>=0) { 
+_selected_font_i = _i;
+ };
 _create_new_settings_file();
 return "";
 }

@@ -1022,7 +1022,7 @@ anywheresoftware.b4a.BA.IterableList _vlist = null;
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 // Ticks come every 200 ms from touch press. Ticks with the counter at 0 through 9 only count up,
-// and from the second tick on, the Uninstall menu is added and opened. The counter reaches 10
+// and from the second tick on, the Uninstall menu is opened. The counter reaches 10
 // after ten ticks, so this branch runs on the eleventh tick, about 2.2 s after the press.
 if (_touch_pn_ind>=10) { 
 mostCurrent._config_and_settings_part._shortcut_running_properties.Initialize();
@@ -1090,8 +1090,11 @@ mostCurrent._circle_btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.
 _p.AddView((android.view.View)(mostCurrent._circle_btn.getObject()),mostCurrent._circle_btn.getLeft(),mostCurrent._circle_btn.getTop(),mostCurrent._circle_btn.getWidth(),mostCurrent._circle_btn.getHeight());
  }else {
 if (_touch_pn_ind>=1) { 
-// Adds the Uninstall item and opens the options menu.
+// Adds the Uninstall item once for this screen and opens the options menu; later ticks and presses
+// only open the menu again.
+if (mostCurrent.menuItems==null) { 
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Uninstall"),"uninstall_app");
+ };
 mostCurrent._activity.OpenMenu();
 _touch_pn_ind = (int) (_touch_pn_ind+1);
  }else {

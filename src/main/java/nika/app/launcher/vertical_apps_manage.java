@@ -999,7 +999,10 @@ mostCurrent._circle_btn.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARG
 mostCurrent._circle_btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _app_pn.AddView((android.view.View)(mostCurrent._circle_btn.getObject()),mostCurrent._circle_btn.getLeft(),mostCurrent._circle_btn.getTop(),mostCurrent._circle_btn.getWidth(),mostCurrent._circle_btn.getHeight());
  }else if(_touch_pn_ind>=1) {
+// The item is added once for this screen; later ticks and presses only open the menu again.
+if (mostCurrent.menuItems==null) { 
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Uninstall"),"uninstall_app");
+ };
 mostCurrent._activity.OpenMenu();
 _touch_pn_ind = (int) (_touch_pn_ind+1);
  }else {

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -163,8 +164,14 @@ public class DrawerTest {
     @Test
     public void holdingAnIconOffersUninstallWhichAsksAndroidThenGoesHome() throws Exception {
         Activity screen = open();
+        Phone.touch(icon(screen, "Camera"), MotionEvent.ACTION_DOWN);
+        Phone.idle(1000);
+        Phone.touch(icon(screen, "Camera"), MotionEvent.ACTION_UP);
         Phone.touch(icon(screen, "Mail"), MotionEvent.ACTION_DOWN);
         Phone.idle(450);
+        RoboMenu menu = new RoboMenu(screen);
+        screen.onCreateOptionsMenu(menu);
+        assertEquals(1, menu.size());
         Phone.started.clear();
         assertTrue(Phone.chooseFromMenu(screen, "Uninstall") instanceof home_screen_act_2);
         assertEquals(Arrays.asList("runner_act", "home_screen_act_2"), Phone.started);

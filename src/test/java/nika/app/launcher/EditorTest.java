@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -172,6 +173,9 @@ public class EditorTest {
     public void theChosenFontIsSavedAndKeptWhenLeavingAgain() throws Exception {
         Activity screen = open();
         Phone.willChoose(4);
+        Phone.view(screen, "_lbl_font_name").performClick();
+        assertEquals(4, new JSONObject(Phone.read(designFile())).getInt("font-name"));
+        Phone.willAnswer(AlertDialog::cancel);
         Phone.view(screen, "_lbl_font_name").performClick();
         assertEquals(4, new JSONObject(Phone.read(designFile())).getInt("font-name"));
         Phone.back();
