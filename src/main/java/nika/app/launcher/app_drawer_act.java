@@ -411,7 +411,7 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _show_
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _show_label_shadow_r_btn = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_label_color = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_label_shadow = null;
-public anywheresoftware.b4a.objects.ButtonWrapper[] app_buttons = null;
+public anywheresoftware.b4a.objects.ButtonWrapper[] _app_buttons = null;
 public anywheresoftware.b4a.objects.PanelWrapper[] _app_pn = null;
 public anywheresoftware.b4a.objects.LabelWrapper[] _apps_label = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
@@ -711,11 +711,11 @@ mostCurrent._btn_label_shadow = new anywheresoftware.b4a.objects.ButtonWrapper()
 _label_color = mostCurrent._hex_to_argb_color._get_argb_int(mostCurrent.activityBA,(int) (255),"#4527a0");
 _label_shadow_color = mostCurrent._hex_to_argb_color._get_argb_int(mostCurrent.activityBA,(int) (255),"#d84315");
 // Zero-length arrays here; _refresh_preview later sizes them to the number of visible apps.
-mostCurrent.app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (0)];
+mostCurrent._app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (0)];
 {
-int d0 = mostCurrent.app_buttons.length;
+int d0 = mostCurrent._app_buttons.length;
 for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent.app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 }
 ;
@@ -877,11 +877,11 @@ mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurr
 _pack_wrap = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 // show at most one page (rows x columns) of apps
 if (mostCurrent._config_and_settings_part._apps_running_properties.getSize()>=mostCurrent._config_and_settings_part._apps_manage_rows*mostCurrent._config_and_settings_part._apps_manage_columns) { 
-mostCurrent.app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_manage_rows*mostCurrent._config_and_settings_part._apps_manage_columns];
+mostCurrent._app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_manage_rows*mostCurrent._config_and_settings_part._apps_manage_columns];
 {
-int d0 = mostCurrent.app_buttons.length;
+int d0 = mostCurrent._app_buttons.length;
 for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent.app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 }
 ;
@@ -894,11 +894,11 @@ mostCurrent._apps_label[i0] = new anywheresoftware.b4a.objects.LabelWrapper();
 }
 ;
  }else {
-mostCurrent.app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_running_properties.getSize()];
+mostCurrent._app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_running_properties.getSize()];
 {
-int d0 = mostCurrent.app_buttons.length;
+int d0 = mostCurrent._app_buttons.length;
 for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent.app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 }
 ;
@@ -927,39 +927,39 @@ mostCurrent._config_and_settings_part._single_space_size = mostCurrent._config_a
 // one icon button and one name label per grid cell
 {
 final int step32 = 1;
-final int limit32 = (int) (mostCurrent.app_buttons.length-1);
+final int limit32 = (int) (mostCurrent._app_buttons.length-1);
 _i = (int) (0) ;
 for (;_i <= limit32 ;_i = _i + step32 ) {
 try {
 _tempmap = new anywheresoftware.b4a.objects.collections.Map();
 _tempmap.Initialize();
 _tempmap.setObject((Map.MyMap)(mostCurrent._config_and_settings_part._apps_running_properties.Get(_i)));
-mostCurrent.app_buttons[_i].Initialize(mostCurrent.activityBA,"bt");
+mostCurrent._app_buttons[_i].Initialize(mostCurrent.activityBA,"bt");
 _tempmap.Initialize();
 _tempmap.setObject((Map.MyMap)(mostCurrent._config_and_settings_part._apps_running_properties.Get(_i)));
 // The package name is kept as the tag on both the icon and its label, so handlers can tell which
 // app a view belongs to.
-mostCurrent.app_buttons[_i].setTag(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
+mostCurrent._app_buttons[_i].setTag(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
 // Icon size is the cell's square size times the 0..1 factor set from the icon seekbar. Example:
 // space 100 with a factor of 0.5 gives a 50 x 50 icon.
-mostCurrent.app_buttons[_i].setWidth((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
-mostCurrent.app_buttons[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
-mostCurrent.app_buttons[_i].setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_height_size));
-mostCurrent.app_buttons[_i].setLeft((int) (mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_width_size+(mostCurrent._config_and_settings_part._single_width_size-mostCurrent.app_buttons[_i].getWidth())*0.5));
-mostCurrent.app_buttons[_i].setBackground((android.graphics.drawable.Drawable)(_pack_wrap.GetApplicationIcon(BA.ObjectToString(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))))));
-mostCurrent.app_buttons[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._app_buttons[_i].setWidth((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
+mostCurrent._app_buttons[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
+mostCurrent._app_buttons[_i].setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_height_size));
+mostCurrent._app_buttons[_i].setLeft((int) (mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_width_size+(mostCurrent._config_and_settings_part._single_width_size-mostCurrent._app_buttons[_i].getWidth())*0.5));
+mostCurrent._app_buttons[_i].setBackground((android.graphics.drawable.Drawable)(_pack_wrap.GetApplicationIcon(BA.ObjectToString(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))))));
+mostCurrent._app_buttons[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._apps_label[_i].Initialize(mostCurrent.activityBA,"apps_name_lbl");
 // Sizes the label to the full cell width and to the height left under the icon.
-mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_i],(float) (0),(float) (0),mostCurrent._config_and_settings_part._single_width_size,mostCurrent._config_and_settings_part._single_space_size-mostCurrent.app_buttons[_i].getHeight(),50f);
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_i],(float) (0),(float) (0),mostCurrent._config_and_settings_part._single_width_size,mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_i].getHeight(),50f);
 // Scales the label text by the factor set from the label-size seekbar.
 mostCurrent._apps_label[_i].setTextSize(mostCurrent._apps_label[_i].getTextSize()*mostCurrent._config_and_settings_part._label_size);
 mostCurrent._apps_label[_i].setTag(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
 mostCurrent._apps_label[_i].setWidth(mostCurrent._config_and_settings_part._single_width_size);
 // The label fills whatever the icon leaves of the square. Example: space 100 and icon 50 leaves a
 // 50-high label directly under the icon.
-mostCurrent._apps_label[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent.app_buttons[_i].getHeight()));
+mostCurrent._apps_label[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_i].getHeight()));
 mostCurrent._apps_label[_i].setLeft(mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_width_size);
-mostCurrent._apps_label[_i].setTop((int) (mostCurrent.app_buttons[_i].getTop()+mostCurrent.app_buttons[_i].getHeight()));
+mostCurrent._apps_label[_i].setTop((int) (mostCurrent._app_buttons[_i].getTop()+mostCurrent._app_buttons[_i].getHeight()));
 mostCurrent._apps_label[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._apps_label[_i].setText(BA.ObjectToCharSequence(_pack_wrap.GetApplicationLabel(BA.ObjectToString(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))))));
 mostCurrent._apps_label[_i].setTextColor(mostCurrent._config_and_settings_part._label_text_color);
@@ -970,7 +970,7 @@ mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(a
 // Labels are always created and laid out; the show-label setting only changes their visibility.
 mostCurrent._apps_label[_i].setVisible(mostCurrent._config_and_settings_part._show_label);
 // Icons and labels go into the preview at the positions computed above.
-mostCurrent._panel_preview.AddView((android.view.View)(mostCurrent.app_buttons[_i].getObject()),mostCurrent.app_buttons[_i].getLeft(),mostCurrent.app_buttons[_i].getTop(),mostCurrent.app_buttons[_i].getWidth(),mostCurrent.app_buttons[_i].getHeight());
+mostCurrent._panel_preview.AddView((android.view.View)(mostCurrent._app_buttons[_i].getObject()),mostCurrent._app_buttons[_i].getLeft(),mostCurrent._app_buttons[_i].getTop(),mostCurrent._app_buttons[_i].getWidth(),mostCurrent._app_buttons[_i].getHeight());
 mostCurrent._panel_preview.AddView((android.view.View)(mostCurrent._apps_label[_i].getObject()),mostCurrent._apps_label[_i].getLeft(),mostCurrent._apps_label[_i].getTop(),mostCurrent._apps_label[_i].getWidth(),mostCurrent._apps_label[_i].getHeight());
  } 
        catch (Exception e) {

@@ -410,7 +410,7 @@ public static int _touch_pn_ind = 0;
 public static int _lst_scroll_pos = 0;
 public anywheresoftware.b4a.objects.Timer _sina_tmr = null;
 public nika.app.launcher.main _main = null;
-public nika.app.launcher.sizeviewv3 _sizeview = null;
+public nika.app.launcher.sizeviewv3 _sizeviewv3 = null;
 public nika.app.launcher.config_and_settings_part _config_and_settings_part = null;
 public nika.app.launcher.hidden_apps_act _hidden_apps_act = null;
 public nika.app.launcher.widget_act _widget_act = null;
@@ -426,13 +426,13 @@ public nika.app.launcher.folder_setting_act _folder_setting_act = null;
 public nika.app.launcher.gad_setting_act _gad_setting_act = null;
 public nika.app.launcher.hex_to_argb_color _hex_to_argb_color = null;
 public nika.app.launcher.layout_and_style_act _layout_and_style_act = null;
-public nika.app.launcher.mathmodule _mathhelper = null;
+public nika.app.launcher.mathmodule _mathmodule = null;
 public nika.app.launcher.my_service _my_service = null;
 public nika.app.launcher.runner_act _runner_act = null;
-public nika.app.launcher.searchmodule _searchhelper = null;
+public nika.app.launcher.searchmodule _searchmodule = null;
 public nika.app.launcher.smart_cat_act _smart_cat_act = null;
 public nika.app.launcher.transactions_act _transactions_act = null;
-public nika.app.launcher.httputils2service _httputilsservice = null;
+public nika.app.launcher.httputils2service _httputils2service = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 Common.StartService(processBA,mostCurrent._my_service.getObject());
@@ -442,8 +442,8 @@ mostCurrent._activity.LoadLayout("H_Scrollview",mostCurrent.activityBA);
 mostCurrent._config_and_settings_part._read_apps_menu_settings(mostCurrent.activityBA);
 mostCurrent._add_apps_thread.Initialise(processBA,"");
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[]) (Common.Null));
-mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
-mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,(float) (4.444),(float) (6.667));
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeviewv3._set_scale_ratio(mostCurrent.activityBA,(float) (4.444),(float) (6.667));
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 // There is one slot per running entry, hidden ones included, and each slot is indexed by
 // _appindex.
@@ -579,14 +579,14 @@ mostCurrent._appbuttons[_appindex].setTag(map1.Get(mostCurrent._config_and_setti
 mostCurrent._appbuttons[_appindex].setWidth((int) (mostCurrent._config_and_settings_part._single_space_size*0.5));
 mostCurrent._appbuttons[_appindex].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size*0.5));
 // apps fill each column top to bottom, then move on to the next column
-int left1 = mostCurrent._mathhelper._divide_down_round(mostCurrent.activityBA,_appindex,mostCurrent._config_and_settings_part._apps_manage_rows)*mostCurrent._config_and_settings_part._single_width_size;
+int left1 = mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,_appindex,mostCurrent._config_and_settings_part._apps_manage_rows)*mostCurrent._config_and_settings_part._single_width_size;
 mostCurrent._appbuttons[_appindex].setLeft((int) (left1+((mostCurrent._config_and_settings_part._single_width_size-mostCurrent._appbuttons[_appindex].getWidth())/(double)2)));
-mostCurrent._appbuttons[_appindex].setTop(mostCurrent._mathhelper._divise_remain(mostCurrent.activityBA,_appindex,mostCurrent._config_and_settings_part._apps_manage_rows)*mostCurrent._config_and_settings_part._single_height_size);
+mostCurrent._appbuttons[_appindex].setTop(mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_appindex,mostCurrent._config_and_settings_part._apps_manage_rows)*mostCurrent._config_and_settings_part._single_height_size);
 mostCurrent._appbuttons[_appindex].setBackground(mostCurrent._packagemanager.GetApplicationIcon(BA.ObjectToString(map1.Get(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))));
 mostCurrent._appbuttons[_appindex].setGravity(Gravity.FILL);
 mostCurrent._apps_label[_appindex].Initialize(mostCurrent.activityBA,"apps_name_lbl");
 mostCurrent._apps_label[_appindex].setTextSize(mostCurrent._config_and_settings_part._apps_name_label_font_size);
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_appindex],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._appbuttons[_appindex].getHeight()),(float) (50));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_appindex],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._appbuttons[_appindex].getHeight()),(float) (50));
 mostCurrent._apps_label[_appindex].setTextSize((float) ((mostCurrent._apps_label[_appindex].getTextSize())*mostCurrent._config_and_settings_part._label_size));
 mostCurrent._apps_label[_appindex].setTag(map1.Get(mostCurrent._config_and_settings_part._apps_properties.App_PackageName));
 mostCurrent._apps_label[_appindex].setWidth(mostCurrent._config_and_settings_part._single_width_size);
@@ -730,8 +730,8 @@ mostCurrent._touch_pn_tmr.setEnabled(Common.True);
 { if (_action==2) { 
 // dragging after a long press: snap the marker to the grid cell under the finger
 if (mostCurrent._touch_pn_tmr.getEnabled()==Common.False && _touch_pn_ind>=1) { 
-mostCurrent._circle_btn.setLeft((int) (mostCurrent._mathhelper._divide_down_round(mostCurrent.activityBA,(int) (_x),mostCurrent._config_and_settings_part._single_width_size)*mostCurrent._config_and_settings_part._single_width_size));
-mostCurrent._circle_btn.setTop((int) (mostCurrent._mathhelper._divide_down_round(mostCurrent.activityBA,(int) (_y),mostCurrent._config_and_settings_part._single_height_size)*mostCurrent._config_and_settings_part._single_height_size));
+mostCurrent._circle_btn.setLeft((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_x),mostCurrent._config_and_settings_part._single_width_size)*mostCurrent._config_and_settings_part._single_width_size));
+mostCurrent._circle_btn.setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_y),mostCurrent._config_and_settings_part._single_height_size)*mostCurrent._config_and_settings_part._single_height_size));
 mostCurrent._circle_btn.setVisible(Common.True);
  };
  }}};

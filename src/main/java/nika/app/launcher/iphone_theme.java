@@ -410,7 +410,7 @@ public anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialog _colordialog
 public static int _lst_scroll_pos = 0;
 public anywheresoftware.b4a.objects.Timer _sina_tmr = null;
 public main _main = null;
-public sizeviewv3 _sizeview = null;
+public sizeviewv3 _sizeviewv3 = null;
 public config_and_settings_part _config_and_settings_part = null;
 public hidden_apps_act _hidden_apps_act = null;
 public widget_act _widget_act = null;
@@ -457,8 +457,8 @@ _lowpanel.Initialize(mostCurrent.activityBA,"");
 _lowpanel.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color);
 mostCurrent._activity.AddView((android.view.View)(_lowpanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("V_Scrollview",mostCurrent.activityBA);
-mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
-mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,4.444f,6.667f);
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeviewv3._set_scale_ratio(mostCurrent.activityBA,4.444f,6.667f);
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 mostCurrent._appbuttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_running_properties.getSize()];
 {
@@ -606,7 +606,7 @@ mostCurrent._apps_label[_appindex].Initialize(mostCurrent.activityBA,"apps_name_
 mostCurrent._apps_label[_appindex].setTextSize((float) (mostCurrent._config_and_settings_part._apps_name_label_font_size));
 // The label fills what the icon leaves of the square: full cell width, and 200 − 120 = 80 px tall.
 // _label_size then scales the font size chosen by _setsize_lbl_views.
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_appindex],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._appbuttons[_appindex].getHeight()),(float) (50));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_appindex],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._appbuttons[_appindex].getHeight()),(float) (50));
 mostCurrent._apps_label[_appindex].setTextSize((float) (mostCurrent._apps_label[_appindex].getTextSize()*mostCurrent._config_and_settings_part._label_size));
 mostCurrent._apps_label[_appindex].setTag(_mp.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
 mostCurrent._apps_label[_appindex].setWidth(mostCurrent._config_and_settings_part._single_width_size);

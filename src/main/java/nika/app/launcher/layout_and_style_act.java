@@ -432,13 +432,13 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _show_
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _show_label_shadow_r_btn = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_label_color = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_label_shadow = null;
-public anywheresoftware.b4a.objects.ButtonWrapper[] app_buttons = null;
+public anywheresoftware.b4a.objects.ButtonWrapper[] _app_buttons = null;
 public anywheresoftware.b4a.objects.PanelWrapper[] _app_pn = null;
 public anywheresoftware.b4a.objects.LabelWrapper[] _apps_label = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_zoom = null;
 public nika.app.launcher.main _main = null;
-public nika.app.launcher.sizeviewv3 _sizeview = null;
+public nika.app.launcher.sizeviewv3 _sizeviewv3 = null;
 public nika.app.launcher.config_and_settings_part _config_and_settings_part = null;
 public nika.app.launcher.hidden_apps_act _hidden_apps_act = null;
 public nika.app.launcher.widget_act _widget_act = null;
@@ -482,46 +482,46 @@ mostCurrent._edit_tools_scroll.getPanel().LoadLayout("Layout_and_Style_in_SCR_Pa
 // grid used for the tools.
 mostCurrent._edit_tools_scroll.getPanel().setHeight((int) ((mostCurrent._activity.getHeight()*1.7916666666666667)));
 // Positions below are given on a 320 x 480 design grid and scaled to the real screen
-mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
-mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,(float) (4.444f),(float) (6.667f));
-mostCurrent._sizeview._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._parent_preview_panel.getObject()))),(float) (50),(float) (0),(float) (210),(float) (320),(float) (0));
-mostCurrent._sizeview._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edit_tools_scroll.getObject()))),(float) (260),(float) (0),(float) (220),(float) (320),(float) (0));
-mostCurrent._sizeview._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ac_title_bar.getObject()))),(float) (0),(float) (0),(float) (40),(float) (320),(float) (25));
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeviewv3._set_scale_ratio(mostCurrent.activityBA,(float) (4.444f),(float) (6.667f));
+mostCurrent._sizeviewv3._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._parent_preview_panel.getObject()))),(float) (50),(float) (0),(float) (210),(float) (320),(float) (0));
+mostCurrent._sizeviewv3._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edit_tools_scroll.getObject()))),(float) (260),(float) (0),(float) (220),(float) (320),(float) (0));
+mostCurrent._sizeviewv3._setsize_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ac_title_bar.getObject()))),(float) (0),(float) (0),(float) (40),(float) (320),(float) (25));
 // The tool views inside the scroll panel use a 320 x 860 design grid
-mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._edit_tools_scroll.getPanel().getHeight(),(float) (320),(float) (860));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_layout,(float) (10),(float) (10),(float) (220),(float) (40),(float) (30));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_rows_num,(float) (60),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_columns_num,(float) (143),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_h_margin,(float) (226),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_v_margin,(float) (309),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_icon_and_label,(float) (410),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_icon_size,(float) (460),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_show_label,(float) (543),(float) (15),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_label_size,(float) (583),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_font_name,(float) (666),(float) (15),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_label_color,(float) (720),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_show_label_shadow,(float) (770),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_label_shadow_color,(float) (820),(float) (10),(float) (220),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_reset_to_default,(float) (10),(float) (270),(float) (50),(float) (40),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_rows_val,(float) (113),(float) (270),(float) (50),(float) (30),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_columns_val,(float) (196),(float) (270),(float) (50),(float) (30),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_h_margin,(float) (279),(float) (270),(float) (50),(float) (30),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_v_margin,(float) (362),(float) (270),(float) (50),(float) (30),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_icon_size,(float) (500),(float) (270),(float) (50),(float) (30),(float) (37));
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_show_label_size,(float) (636),(float) (270),(float) (50),(float) (30),(float) (37));
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._edit_tools_scroll.getPanel().getHeight(),(float) (320),(float) (860));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_layout,(float) (10),(float) (10),(float) (220),(float) (40),(float) (30));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_rows_num,(float) (60),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_columns_num,(float) (143),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_h_margin,(float) (226),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_v_margin,(float) (309),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_icon_and_label,(float) (410),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_icon_size,(float) (460),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_show_label,(float) (543),(float) (15),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_label_size,(float) (583),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_font_name,(float) (666),(float) (15),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_label_color,(float) (720),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_show_label_shadow,(float) (770),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._lbl_label_shadow_color,(float) (820),(float) (10),(float) (220),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_reset_to_default,(float) (10),(float) (270),(float) (50),(float) (40),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_rows_val,(float) (113),(float) (270),(float) (50),(float) (30),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_columns_val,(float) (196),(float) (270),(float) (50),(float) (30),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_h_margin,(float) (279),(float) (270),(float) (50),(float) (30),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_v_margin,(float) (362),(float) (270),(float) (50),(float) (30),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_icon_size,(float) (500),(float) (270),(float) (50),(float) (30),(float) (37));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._show_show_label_size,(float) (636),(float) (270),(float) (50),(float) (30),(float) (37));
 // Each seek bar shares its first coordinate with the value label that shows its number: 113 rows,
 // 196 columns, 279, 362, 500 and 636.
-mostCurrent._sizeview._setsize_seekbar(mostCurrent.activityBA,mostCurrent._rows_seekbr,(float) (113),(float) (10),(float) (250),(float) (30),(float) (0));
-mostCurrent._sizeview._setsize_seekbar(mostCurrent.activityBA,mostCurrent._columns_seekbr,(float) (196),(float) (10),(float) (250),(float) (30),(float) (0));
-mostCurrent._sizeview._setsize_seekbar(mostCurrent.activityBA,mostCurrent._h_margin_seekbr,(float) (279),(float) (10),(float) (250),(float) (30),(float) (0));
-mostCurrent._sizeview._setsize_seekbar(mostCurrent.activityBA,mostCurrent._v_margin_seekbr,(float) (362),(float) (10),(float) (250),(float) (30),(float) (0));
-mostCurrent._sizeview._setsize_seekbar(mostCurrent.activityBA,mostCurrent._icon_size_seekbr,(float) (500),(float) (10),(float) (250),(float) (30),(float) (0));
-mostCurrent._sizeview._setsize_seekbar(mostCurrent.activityBA,mostCurrent._label_size_seekbr,(float) (636),(float) (10),(float) (250),(float) (30),(float) (0));
-mostCurrent._sizeview._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_label_color,(float) (720),(float) (250),(float) (40),(float) (40),(float) (0));
-mostCurrent._sizeview._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_label_shadow,(float) (820),(float) (250),(float) (40),(float) (40),(float) (0));
-mostCurrent._sizeview._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_zoom,(float) (0),(float) (280),(float) (40),(float) (40),(float) (0));
-mostCurrent._sizeview._setsize_checkbox(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._show_label_r_btn.getObject()))),(float) (543),(float) (250),(float) (100),(float) (40),(float) (0));
-mostCurrent._sizeview._setsize_checkbox(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._show_label_shadow_r_btn.getObject()))),(float) (770),(float) (250),(float) (100),(float) (40),(float) (0));
+mostCurrent._sizeviewv3._setsize_seekbar(mostCurrent.activityBA,mostCurrent._rows_seekbr,(float) (113),(float) (10),(float) (250),(float) (30),(float) (0));
+mostCurrent._sizeviewv3._setsize_seekbar(mostCurrent.activityBA,mostCurrent._columns_seekbr,(float) (196),(float) (10),(float) (250),(float) (30),(float) (0));
+mostCurrent._sizeviewv3._setsize_seekbar(mostCurrent.activityBA,mostCurrent._h_margin_seekbr,(float) (279),(float) (10),(float) (250),(float) (30),(float) (0));
+mostCurrent._sizeviewv3._setsize_seekbar(mostCurrent.activityBA,mostCurrent._v_margin_seekbr,(float) (362),(float) (10),(float) (250),(float) (30),(float) (0));
+mostCurrent._sizeviewv3._setsize_seekbar(mostCurrent.activityBA,mostCurrent._icon_size_seekbr,(float) (500),(float) (10),(float) (250),(float) (30),(float) (0));
+mostCurrent._sizeviewv3._setsize_seekbar(mostCurrent.activityBA,mostCurrent._label_size_seekbr,(float) (636),(float) (10),(float) (250),(float) (30),(float) (0));
+mostCurrent._sizeviewv3._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_label_color,(float) (720),(float) (250),(float) (40),(float) (40),(float) (0));
+mostCurrent._sizeviewv3._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_label_shadow,(float) (820),(float) (250),(float) (40),(float) (40),(float) (0));
+mostCurrent._sizeviewv3._setsize_btn(mostCurrent.activityBA,mostCurrent._btn_zoom,(float) (0),(float) (280),(float) (40),(float) (40),(float) (0));
+mostCurrent._sizeviewv3._setsize_checkbox(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._show_label_r_btn.getObject()))),(float) (543),(float) (250),(float) (100),(float) (40),(float) (0));
+mostCurrent._sizeviewv3._setsize_checkbox(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._show_label_shadow_r_btn.getObject()))),(float) (770),(float) (250),(float) (100),(float) (40),(float) (0));
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The setColor on the next line overrides this one, so only the second color stays on the title
 // bar.
@@ -713,11 +713,11 @@ mostCurrent._btn_label_shadow = new anywheresoftware.b4a.objects.ButtonWrapper()
 _label_color = mostCurrent._hex_to_argb_color._get_argb_int(mostCurrent.activityBA,(int) (255),"#4527a0");
 _label_shadow_color = mostCurrent._hex_to_argb_color._get_argb_int(mostCurrent.activityBA,(int) (255),"#d84315");
 // Zero-length arrays. _refresh_preview replaces them with sized ones.
-mostCurrent.app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (0)];
+mostCurrent._app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (0)];
 {
-int d0 = mostCurrent.app_buttons.length;
+int d0 = mostCurrent._app_buttons.length;
 for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent.app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 }
 ;
@@ -870,8 +870,8 @@ int _i = 0;
 int _left = 0;
 anywheresoftware.b4a.objects.collections.Map _mp_for_props = null;
 // Grid labels are sized on a 640 x 960 grid over the preview panel's current size.
-mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._panel_preview.getWidth(),mostCurrent._panel_preview.getHeight(),(float) (640),(float) (960));
-mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,(float) (4.444f),(float) (6.667f));
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._panel_preview.getWidth(),mostCurrent._panel_preview.getHeight(),(float) (640),(float) (960));
+mostCurrent._sizeviewv3._set_scale_ratio(mostCurrent.activityBA,(float) (4.444f),(float) (6.667f));
 // All previous cells are removed, so every call rebuilds each button and label.
 mostCurrent._panel_preview.RemoveAllViews();
 // Margins take value / 250 of the parent size in total and value / 500 on each side, which keeps
@@ -885,11 +885,11 @@ mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurr
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 // Show at most one page of apps
 if (mostCurrent._config_and_settings_part._apps_running_properties.getSize()>=mostCurrent._config_and_settings_part._apps_manage_rows*mostCurrent._config_and_settings_part._apps_manage_columns) { 
-mostCurrent.app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_manage_rows*mostCurrent._config_and_settings_part._apps_manage_columns];
+mostCurrent._app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_manage_rows*mostCurrent._config_and_settings_part._apps_manage_columns];
 {
-int d0 = mostCurrent.app_buttons.length;
+int d0 = mostCurrent._app_buttons.length;
 for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent.app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 }
 ;
@@ -902,11 +902,11 @@ mostCurrent._apps_label[i0] = new anywheresoftware.b4a.objects.LabelWrapper();
 }
 ;
  }else {
-mostCurrent.app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_running_properties.getSize()];
+mostCurrent._app_buttons = new anywheresoftware.b4a.objects.ButtonWrapper[mostCurrent._config_and_settings_part._apps_running_properties.getSize()];
 {
-int d0 = mostCurrent.app_buttons.length;
+int d0 = mostCurrent._app_buttons.length;
 for (int i0 = 0;i0 < d0;i0++) {
-mostCurrent.app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._app_buttons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 }
 ;
@@ -935,36 +935,36 @@ mostCurrent._config_and_settings_part._single_space_size = mostCurrent._config_a
  };
 {
 final int step79 = 1;
-final int limit79 = (int) (mostCurrent.app_buttons.length-1);
+final int limit79 = (int) (mostCurrent._app_buttons.length-1);
 _i = (int) (0) ;
 for (;_i <= limit79 ;_i = _i + step79 ) {
 try {
 _mp_for_props = new anywheresoftware.b4a.objects.collections.Map();
 _mp_for_props.Initialize();
 _mp_for_props.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._config_and_settings_part._apps_running_properties.Get(_i)));
-mostCurrent.app_buttons[_i].Initialize(mostCurrent.activityBA,"bt");
+mostCurrent._app_buttons[_i].Initialize(mostCurrent.activityBA,"bt");
 _mp_for_props.Initialize();
 _mp_for_props.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._config_and_settings_part._apps_running_properties.Get(_i)));
-mostCurrent.app_buttons[_i].setTag(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
+mostCurrent._app_buttons[_i].setTag(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
 // Icon edge = space size * icon scale, e.g. 60 * 0.75 = 45.
-mostCurrent.app_buttons[_i].setWidth((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
-mostCurrent.app_buttons[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
-mostCurrent.app_buttons[_i].setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_height_size));
+mostCurrent._app_buttons[_i].setWidth((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
+mostCurrent._app_buttons[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
+mostCurrent._app_buttons[_i].setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_height_size));
 _left = (int) (mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_width_size);
 // Centers the icon in its cell: (60 - 45) * 0.5 = 7.5, truncated to 7.
-mostCurrent.app_buttons[_i].setLeft((int) (_left+((mostCurrent._config_and_settings_part._single_width_size-mostCurrent.app_buttons[_i].getWidth())*0.5)));
-mostCurrent.app_buttons[_i].setBackground(_pm.GetApplicationIcon(BA.ObjectToString(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)))));
-mostCurrent.app_buttons[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._app_buttons[_i].setLeft((int) (_left+((mostCurrent._config_and_settings_part._single_width_size-mostCurrent._app_buttons[_i].getWidth())*0.5)));
+mostCurrent._app_buttons[_i].setBackground(_pm.GetApplicationIcon(BA.ObjectToString(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)))));
+mostCurrent._app_buttons[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._apps_label[_i].Initialize(mostCurrent.activityBA,"apps_name_lbl");
 // The label takes what is left of the space below the icon: 60 - 45 = 15 high in the example.
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_i],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent.app_buttons[_i].getHeight()),(float) (50));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_i],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_i].getHeight()),(float) (50));
 // Scaled after sizeview has set the base text size, so label-size multiplies that base.
 mostCurrent._apps_label[_i].setTextSize((float) (mostCurrent._apps_label[_i].getTextSize()*mostCurrent._config_and_settings_part._label_size));
 mostCurrent._apps_label[_i].setTag(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
 mostCurrent._apps_label[_i].setWidth(mostCurrent._config_and_settings_part._single_width_size);
-mostCurrent._apps_label[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent.app_buttons[_i].getHeight()));
+mostCurrent._apps_label[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_i].getHeight()));
 mostCurrent._apps_label[_i].setLeft((int) (mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_width_size));
-mostCurrent._apps_label[_i].setTop((int) (mostCurrent.app_buttons[_i].getTop()+mostCurrent.app_buttons[_i].getHeight()));
+mostCurrent._apps_label[_i].setTop((int) (mostCurrent._app_buttons[_i].getTop()+mostCurrent._app_buttons[_i].getHeight()));
 mostCurrent._apps_label[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._apps_label[_i].setText(BA.ObjectToCharSequence(_pm.GetApplicationLabel(BA.ObjectToString(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))))));
 mostCurrent._apps_label[_i].setTextColor(mostCurrent._config_and_settings_part._label_text_color);
@@ -973,7 +973,7 @@ mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(a
  };
 // Labels are always added and only hidden when show_label is off.
 mostCurrent._apps_label[_i].setVisible(mostCurrent._config_and_settings_part._show_label);
-mostCurrent._panel_preview.AddView((android.view.View)(mostCurrent.app_buttons[_i].getObject()),mostCurrent.app_buttons[_i].getLeft(),mostCurrent.app_buttons[_i].getTop(),mostCurrent.app_buttons[_i].getWidth(),mostCurrent.app_buttons[_i].getHeight());
+mostCurrent._panel_preview.AddView((android.view.View)(mostCurrent._app_buttons[_i].getObject()),mostCurrent._app_buttons[_i].getLeft(),mostCurrent._app_buttons[_i].getTop(),mostCurrent._app_buttons[_i].getWidth(),mostCurrent._app_buttons[_i].getHeight());
 mostCurrent._panel_preview.AddView((android.view.View)(mostCurrent._apps_label[_i].getObject()),mostCurrent._apps_label[_i].getLeft(),mostCurrent._apps_label[_i].getTop(),mostCurrent._apps_label[_i].getWidth(),mostCurrent._apps_label[_i].getHeight());
  } 
        catch (Exception e) {

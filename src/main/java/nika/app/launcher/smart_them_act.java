@@ -413,7 +413,7 @@ public anywheresoftware.b4a.objects.collections.List _cat_list = null;
 public static String _cat_list_str = "";
 public anywheresoftware.b4a.objects.Timer _sina_tmr = null;
 public nika.app.launcher.main _main = null;
-public nika.app.launcher.sizeviewv3 _sizeview = null;
+public nika.app.launcher.sizeviewv3 _sizeviewv3 = null;
 public nika.app.launcher.config_and_settings_part _config_and_settings_part = null;
 public nika.app.launcher.hidden_apps_act _hidden_apps_act = null;
 public nika.app.launcher.widget_act _widget_act = null;
@@ -462,8 +462,8 @@ _p.Initialize(mostCurrent.activityBA,"");
 _p.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color);
 mostCurrent._activity.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("V_Scrollview",mostCurrent.activityBA);
-mostCurrent._sizeview._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
-mostCurrent._sizeview._set_scale_ratio(mostCurrent.activityBA,(float) (4.444),(float) (6.667));
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeviewv3._set_scale_ratio(mostCurrent.activityBA,(float) (4.444),(float) (6.667));
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 // The three view arrays must be at least as long as the app list, because _add_apps_items indexes
 // them directly with _addappsindex. Each slot needs its own wrapper.
@@ -620,7 +620,7 @@ mostCurrent._app_buttons[_addappsindex].setGravity(anywheresoftware.b4a.keywords
 mostCurrent._apps_label[_addappsindex].Initialize(mostCurrent.activityBA,"apps_name_lbl");
 mostCurrent._apps_label[_addappsindex].setTextSize((float) (mostCurrent._config_and_settings_part._apps_name_label_font_size));
 // Label height is whatever the cell space leaves below the icon.
-mostCurrent._sizeview._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_addappsindex],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_addappsindex].getHeight()),(float) (50));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_addappsindex],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_addappsindex].getHeight()),(float) (50));
 mostCurrent._apps_label[_addappsindex].setTextSize((float) (mostCurrent._apps_label[_addappsindex].getTextSize()*mostCurrent._config_and_settings_part._label_size));
 mostCurrent._apps_label[_addappsindex].setTag(_m.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)));
 mostCurrent._apps_label[_addappsindex].setWidth(mostCurrent._config_and_settings_part._single_width_size);

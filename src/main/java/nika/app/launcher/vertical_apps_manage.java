@@ -399,8 +399,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _sel_pn = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _circle_btn = null;
 public anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialog _color_dialog = null;
 public anywheresoftware.b4a.objects.Timer _sina_tmr = null;
-public nika.app.launcher.main _main_act = null;
-public nika.app.launcher.sizeviewv3 _size_view = null;
+public nika.app.launcher.main _main = null;
+public nika.app.launcher.sizeviewv3 _sizeviewv3 = null;
 public nika.app.launcher.config_and_settings_part _config_and_settings_part = null;
 public nika.app.launcher.hidden_apps_act _hidden_apps_act = null;
 public nika.app.launcher.widget_act _widget_act = null;
@@ -416,13 +416,13 @@ public nika.app.launcher.folder_setting_act _folder_setting_act = null;
 public nika.app.launcher.gad_setting_act _gad_setting_act = null;
 public nika.app.launcher.hex_to_argb_color _hex_to_argb_color = null;
 public nika.app.launcher.layout_and_style_act _layout_and_style_act = null;
-public nika.app.launcher.mathmodule _math_module = null;
+public nika.app.launcher.mathmodule _mathmodule = null;
 public nika.app.launcher.my_service _my_service = null;
 public nika.app.launcher.runner_act _runner_act = null;
-public nika.app.launcher.searchmodule _search_module = null;
+public nika.app.launcher.searchmodule _searchmodule = null;
 public nika.app.launcher.smart_cat_act _smart_cat_act = null;
 public nika.app.launcher.transactions_act _transactions_act = null;
-public nika.app.launcher.httputils2service _http_utils_service = null;
+public nika.app.launcher.httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.keywords.Common.StartService(processBA,my_service.getObject());
 new StartHide();
@@ -457,8 +457,8 @@ _back_plate.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color
 // other view.
 mostCurrent._activity.AddView((android.view.View)(_back_plate.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("V_Scrollview",mostCurrent.activityBA);
-mostCurrent._size_view._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
-mostCurrent._size_view._set_scale_ratio(mostCurrent.activityBA,4.444f,6.667f);
+mostCurrent._sizeviewv3._set_design_size(mostCurrent.activityBA,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight(),(float) (320),(float) (480));
+mostCurrent._sizeviewv3._set_scale_ratio(mostCurrent.activityBA,4.444f,6.667f);
 mostCurrent._config_and_settings_part._refresh_install_packs_properties(mostCurrent.activityBA);
 // One button, label and panel slot per entry in _apps_running_properties. They are initialised
 // later, one at a time, in _add_apps_items.
@@ -589,21 +589,21 @@ _f.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._c
 mostCurrent._app_buttons[_add_apps_index].setTag(_f.Get(mostCurrent._config_and_settings_part._apps_properties.App_PackageName));
 mostCurrent._app_buttons[_add_apps_index].setWidth((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
 mostCurrent._app_buttons[_add_apps_index].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
-mostCurrent._app_buttons[_add_apps_index].setTop(mostCurrent._config_and_settings_part._single_height_size*mostCurrent._math_module._divide_down_round(mostCurrent.activityBA,_add_apps_index,mostCurrent._config_and_settings_part._apps_manage_columns));
+mostCurrent._app_buttons[_add_apps_index].setTop(mostCurrent._config_and_settings_part._single_height_size*mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,_add_apps_index,mostCurrent._config_and_settings_part._apps_manage_columns));
 // The icon is centred horizontally in its cell. Example: a 243 px cell with a 180 px icon gives a
 // 31 px offset. The label below spans the full cell width.
-mostCurrent._app_buttons[_add_apps_index].setLeft((int) ((mostCurrent._config_and_settings_part._single_width_size*mostCurrent._math_module._divise_remain(mostCurrent.activityBA,_add_apps_index,mostCurrent._config_and_settings_part._apps_manage_columns))+((mostCurrent._config_and_settings_part._single_width_size-mostCurrent._app_buttons[_add_apps_index].getWidth())*0.5)));
+mostCurrent._app_buttons[_add_apps_index].setLeft((int) ((mostCurrent._config_and_settings_part._single_width_size*mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_add_apps_index,mostCurrent._config_and_settings_part._apps_manage_columns))+((mostCurrent._config_and_settings_part._single_width_size-mostCurrent._app_buttons[_add_apps_index].getWidth())*0.5)));
 mostCurrent._app_buttons[_add_apps_index].setBackground(mostCurrent._package_manager.GetApplicationIcon(BA.ObjectToString(_f.Get(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))));
 mostCurrent._app_buttons[_add_apps_index].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._apps_label[_add_apps_index].Initialize(mostCurrent.activityBA,"apps_name_lbl");
 mostCurrent._apps_label[_add_apps_index].setTextSize((float) (mostCurrent._config_and_settings_part._apps_name_label_font_size));
-mostCurrent._size_view._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_add_apps_index],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_add_apps_index].getHeight()),(float) (50));
+mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_add_apps_index],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_add_apps_index].getHeight()),(float) (50));
 mostCurrent._apps_label[_add_apps_index].setTextSize((float) (mostCurrent._apps_label[_add_apps_index].getTextSize()*mostCurrent._config_and_settings_part._label_size));
 mostCurrent._apps_label[_add_apps_index].setTag(_f.Get(mostCurrent._config_and_settings_part._apps_properties.App_PackageName));
 mostCurrent._apps_label[_add_apps_index].setWidth((int) (mostCurrent._config_and_settings_part._single_width_size));
 // The label takes whatever height remains of the square cell after the icon.
 mostCurrent._apps_label[_add_apps_index].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_add_apps_index].getHeight()));
-mostCurrent._apps_label[_add_apps_index].setLeft((int) (mostCurrent._config_and_settings_part._single_width_size*mostCurrent._math_module._divise_remain(mostCurrent.activityBA,_add_apps_index,mostCurrent._config_and_settings_part._apps_manage_columns)));
+mostCurrent._apps_label[_add_apps_index].setLeft((int) (mostCurrent._config_and_settings_part._single_width_size*mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_add_apps_index,mostCurrent._config_and_settings_part._apps_manage_columns)));
 mostCurrent._apps_label[_add_apps_index].setTop((int) (mostCurrent._app_buttons[_add_apps_index].getTop()+mostCurrent._app_buttons[_add_apps_index].getHeight()));
 mostCurrent._apps_label[_add_apps_index].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._apps_label[_add_apps_index].setText(BA.ObjectToCharSequence(mostCurrent._package_manager.GetApplicationLabel(BA.ObjectToString(_f.Get(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)))));
@@ -740,10 +740,10 @@ mostCurrent._touch_pn_tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  }else if (_action==2 && mostCurrent._touch_pn_tmr.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _touch_pn_ind>=1) { 
 // action 2: finger moved, snap the marker to the grid cell under it
-mostCurrent._circle_btn.setLeft((int) (mostCurrent._math_module._divide_down_round(mostCurrent.activityBA,(int) (_x),mostCurrent._config_and_settings_part._single_width_size)*mostCurrent._config_and_settings_part._single_width_size));
+mostCurrent._circle_btn.setLeft((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_x),mostCurrent._config_and_settings_part._single_width_size)*mostCurrent._config_and_settings_part._single_width_size));
 // Rounds down to a cell boundary. For example, with _single_height_size 300, a finger at y=650
 // lands on the cell row starting at 600, assuming the helper floors.
-mostCurrent._circle_btn.setTop((int) (mostCurrent._math_module._divide_down_round(mostCurrent.activityBA,(int) (_y),mostCurrent._config_and_settings_part._single_height_size)*mostCurrent._config_and_settings_part._single_height_size));
+mostCurrent._circle_btn.setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_y),mostCurrent._config_and_settings_part._single_height_size)*mostCurrent._config_and_settings_part._single_height_size));
 mostCurrent._circle_btn.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
