@@ -694,20 +694,20 @@ _touch_pn_ind = (int) (0);
 // shortcut is stored at the marker's current position.
 mostCurrent._config_and_settings_part._shortcut_running_properties.Initialize();
 mostCurrent._config_and_settings_part._refresh_homescreen_shortcuts(mostCurrent.activityBA);
-Map mapnAdd = new Map();
-mapnAdd.Initialize();
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName),mostCurrent._sel_pn.getTag());
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Label_Name),(Object)(mostCurrent._packagemanager.GetApplicationLabel(BA.ObjectToString(mostCurrent._sel_pn.getTag()))));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Hidden_Status),(Object)("0"));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Top_Location),(Object)(mostCurrent._circle_btn.getTop()));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Left_Location),(Object)(mostCurrent._circle_btn.getLeft()));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Icon_uri),(Object)("a"));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Type),(Object)("0"));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Val),mostCurrent._sel_pn.getTag());
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.pannel_num_short_cut),(Object)(mostCurrent._config_and_settings_part._now_panel_number));
-mapnAdd.Put((Object)("rnd"),(Object)(DateTime.getNow()));
-Common.LogImpl("08716326",BA.ObjectToString(mapnAdd),0);
-mostCurrent._config_and_settings_part._shortcut_running_properties.Add(mapnAdd.getObject());
+Map shortcutMap = new Map();
+shortcutMap.Initialize();
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName),mostCurrent._sel_pn.getTag());
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Label_Name),(Object)(mostCurrent._packagemanager.GetApplicationLabel(BA.ObjectToString(mostCurrent._sel_pn.getTag()))));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Hidden_Status),(Object)("0"));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Top_Location),(Object)(mostCurrent._circle_btn.getTop()));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Left_Location),(Object)(mostCurrent._circle_btn.getLeft()));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Icon_uri),(Object)("a"));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Type),(Object)("0"));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Val),mostCurrent._sel_pn.getTag());
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.pannel_num_short_cut),(Object)(mostCurrent._config_and_settings_part._now_panel_number));
+shortcutMap.Put((Object)("rnd"),(Object)(DateTime.getNow()));
+Common.LogImpl("08716326",BA.ObjectToString(shortcutMap),0);
+mostCurrent._config_and_settings_part._shortcut_running_properties.Add(shortcutMap.getObject());
 mostCurrent._config_and_settings_part._create_file_shortcut_homescreen(mostCurrent.activityBA);
 if (File.Exists(File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.ShortCuts_Home_Screen)) { 
 Common.LogImpl("08716334",File.GetText(File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.ShortCuts_Home_Screen),0);
@@ -901,22 +901,22 @@ public static String  _touch_pn_tmr_tick() throws Exception{
 if (_touch_pn_ind>=10) { 
 mostCurrent._config_and_settings_part._shortcut_running_properties.Initialize();
 mostCurrent._config_and_settings_part._refresh_homescreen_shortcuts(mostCurrent.activityBA);
-Map mapnAdd = new Map();
-mapnAdd.Initialize();
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName),mostCurrent._sel_pn.getTag());
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Label_Name),(Object)(mostCurrent._packagemanager.GetApplicationLabel(BA.ObjectToString(mostCurrent._sel_pn.getTag()))));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Hidden_Status),(Object)("0"));
+Map shortcutMap = new Map();
+shortcutMap.Initialize();
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName),mostCurrent._sel_pn.getTag());
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Label_Name),(Object)(mostCurrent._packagemanager.GetApplicationLabel(BA.ObjectToString(mostCurrent._sel_pn.getTag()))));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Hidden_Status),(Object)("0"));
 // Location 0,0 is stored here. The release path in _app_pn_touch stores the marker's position
 // instead.
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Top_Location),(Object)(0));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Left_Location),(Object)(0));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Icon_uri),(Object)("a"));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Type),(Object)("0"));
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Val),mostCurrent._sel_pn.getTag());
-mapnAdd.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.pannel_num_short_cut),(Object)(mostCurrent._config_and_settings_part._now_panel_number));
-mapnAdd.Put((Object)("rnd"),(Object)(DateTime.getNow()));
-Common.LogImpl("08781842",BA.ObjectToString(mapnAdd),0);
-mostCurrent._config_and_settings_part._shortcut_running_properties.Add(mapnAdd.getObject());
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Top_Location),(Object)(0));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Left_Location),(Object)(0));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Icon_uri),(Object)("a"));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Type),(Object)("0"));
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.Short_Cut_Val),mostCurrent._sel_pn.getTag());
+shortcutMap.Put((Object)(mostCurrent._config_and_settings_part._apps_properties.pannel_num_short_cut),(Object)(mostCurrent._config_and_settings_part._now_panel_number));
+shortcutMap.Put((Object)("rnd"),(Object)(DateTime.getNow()));
+Common.LogImpl("08781842",BA.ObjectToString(shortcutMap),0);
+mostCurrent._config_and_settings_part._shortcut_running_properties.Add(shortcutMap.getObject());
 mostCurrent._config_and_settings_part._create_file_shortcut_homescreen(mostCurrent.activityBA);
 if (File.Exists(File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.ShortCuts_Home_Screen)) { 
 Common.LogImpl("08781850",File.GetText(File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.ShortCuts_Home_Screen),0);

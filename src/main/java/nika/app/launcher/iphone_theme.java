@@ -435,7 +435,7 @@ public transactions_act _transactions_act = null;
 public httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 StartHide _statusbar = null;
-anywheresoftware.b4a.objects.collections.JSONParser _recolor_json = null;
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
 anywheresoftware.b4a.objects.collections.Map _rootmap = null;
 anywheresoftware.b4a.objects.PanelWrapper _lowpanel = null;
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._my_service.getObject()));
@@ -445,13 +445,13 @@ _statusbar.setStatusBarColor(mostCurrent.activityBA,anywheresoftware.b4a.keyword
 mostCurrent._config_and_settings_part._read_apps_menu_settings(mostCurrent.activityBA);
 mostCurrent._add_apps_thread.Initialise(processBA,"");
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_recolor_json = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _rootmap = new anywheresoftware.b4a.objects.collections.Map();
-_recolor_json.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.App_Design_Settings_Address));
+_jp.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.App_Design_Settings_Address));
 _rootmap.Initialize();
 // The background colour is read from "bk_col" in the design settings JSON before the full-screen
 // panel uses it.
-mostCurrent._config_and_settings_part._apps_manage_bg_color = (int) (BA.ObjectToNumber(_recolor_json.NextObject().Get((Object)("bk_col"))));
+mostCurrent._config_and_settings_part._apps_manage_bg_color = (int) (BA.ObjectToNumber(_jp.NextObject().Get((Object)("bk_col"))));
 _lowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _lowpanel.Initialize(mostCurrent.activityBA,"");
 _lowpanel.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color);
@@ -929,7 +929,7 @@ _all_packages_in_device = null;
  };
 return _all_packages_in_device;
 }
-public static String  _scrollview1_scrollchanged(int _y) throws Exception{
+public static String  _scrollview1_scrollchanged(int _position) throws Exception{
 // scrolling cancels a pending long press
 mostCurrent._touch_pn_tmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _touch_pn_ind = (int) (0);
@@ -997,7 +997,7 @@ return "";
 public static String  _touch_pn_tmr_tick() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mp = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _vw = null;
-anywheresoftware.b4a.objects.PanelWrapper _app_pn = null;
+anywheresoftware.b4a.objects.PanelWrapper _overlay_pn = null;
 anywheresoftware.b4a.BA.IterableList _views;
 int _index;
 int _count;
@@ -1060,10 +1060,10 @@ mostCurrent._config_and_settings_part._single_space_size = mostCurrent._config_a
  };
 mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._scrollview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_app_pn = new anywheresoftware.b4a.objects.PanelWrapper();
-_app_pn.Initialize(mostCurrent.activityBA,"App_pn");
-_app_pn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._activity.AddView((android.view.View)(_app_pn.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_overlay_pn = new anywheresoftware.b4a.objects.PanelWrapper();
+_overlay_pn.Initialize(mostCurrent.activityBA,"App_pn");
+_overlay_pn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._activity.AddView((android.view.View)(_overlay_pn.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._circle_btn.Initialize(mostCurrent.activityBA,"");
 mostCurrent._circle_btn.setWidth(mostCurrent._config_and_settings_part._single_space_size);
 mostCurrent._circle_btn.setHeight(mostCurrent._config_and_settings_part._single_space_size);
@@ -1074,7 +1074,7 @@ mostCurrent._circle_btn.setTop((int) (mostCurrent._sel_pn.getTop()+mostCurrent._
 mostCurrent._circle_btn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._circle_btn.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (117),(int) (117),(int) (117)));
 mostCurrent._circle_btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_app_pn.AddView((android.view.View)(mostCurrent._circle_btn.getObject()),mostCurrent._circle_btn.getLeft(),mostCurrent._circle_btn.getTop(),mostCurrent._circle_btn.getWidth(),mostCurrent._circle_btn.getHeight());
+_overlay_pn.AddView((android.view.View)(mostCurrent._circle_btn.getObject()),mostCurrent._circle_btn.getLeft(),mostCurrent._circle_btn.getTop(),mostCurrent._circle_btn.getWidth(),mostCurrent._circle_btn.getHeight());
  }else 
 { if (_touch_pn_ind>=1) { 
 // The item is added once for this screen; later ticks and presses only open the menu again.

@@ -688,14 +688,14 @@ if (mostCurrent._touch_pn_tmr.getEnabled()==anywheresoftware.b4a.keywords.Common
 // Only launches when no tick has fired yet, that is, the finger was lifted within the first 200
 // ms.
 if (_touch_pn_ind<1) { 
-anywheresoftware.b4a.phone.PackageManagerWrapper _package_manager = new anywheresoftware.b4a.phone.PackageManagerWrapper();
+anywheresoftware.b4a.phone.PackageManagerWrapper _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 anywheresoftware.b4a.objects.PanelWrapper _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 anywheresoftware.b4a.objects.IntentWrapper _sending_intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _sending_intent.Initialize("android.intent.action.VIEW",BA.ObjectToString(_pn.getTag()));
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("09699339",BA.ObjectToString(_pn.getTag()),0);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_package_manager.GetApplicationIntent(BA.ObjectToString(_pn.getTag())).getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_pm.GetApplicationIntent(BA.ObjectToString(_pn.getTag())).getObject()));
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11); };
@@ -763,17 +763,17 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 return "";
 }
 public static String  _bt_click() throws Exception{
-anywheresoftware.b4a.phone.PackageManagerWrapper _package_manager = null;
-anywheresoftware.b4a.objects.ButtonWrapper _pn = null;
+anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
+anywheresoftware.b4a.objects.ButtonWrapper _bt = null;
 anywheresoftware.b4a.objects.IntentWrapper _sending_intent = null;
-_package_manager = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_pn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_pn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
+_bt = new anywheresoftware.b4a.objects.ButtonWrapper();
+_bt.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _sending_intent = new anywheresoftware.b4a.objects.IntentWrapper();
-_sending_intent.Initialize("android.intent.action.VIEW",BA.ObjectToString(_pn.getTag()));
+_sending_intent.Initialize("android.intent.action.VIEW",BA.ObjectToString(_bt.getTag()));
 try {
-anywheresoftware.b4a.keywords.Common.LogImpl("09633800",BA.ObjectToString(_pn.getTag()),0);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_package_manager.GetApplicationIntent(BA.ObjectToString(_pn.getTag())).getObject()));
+anywheresoftware.b4a.keywords.Common.LogImpl("09633800",BA.ObjectToString(_bt.getTag()),0);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_pm.GetApplicationIntent(BA.ObjectToString(_bt.getTag())).getObject()));
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10); };
@@ -983,10 +983,10 @@ mostCurrent._config_and_settings_part._single_space_size = mostCurrent._config_a
  };
 mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._scrollview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.objects.PanelWrapper _app_pn = new anywheresoftware.b4a.objects.PanelWrapper();
-_app_pn.Initialize(mostCurrent.activityBA,"App_pn");
-_app_pn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._activity.AddView((android.view.View)(_app_pn.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+anywheresoftware.b4a.objects.PanelWrapper _overlay_pn = new anywheresoftware.b4a.objects.PanelWrapper();
+_overlay_pn.Initialize(mostCurrent.activityBA,"App_pn");
+_overlay_pn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._activity.AddView((android.view.View)(_overlay_pn.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._circle_btn.Initialize(mostCurrent.activityBA,"");
 mostCurrent._circle_btn.setWidth(mostCurrent._config_and_settings_part._single_space_size);
 mostCurrent._circle_btn.setHeight(mostCurrent._config_and_settings_part._single_space_size);
@@ -997,7 +997,7 @@ mostCurrent._circle_btn.setTop((int) (mostCurrent._sel_pn.getTop()+mostCurrent._
 mostCurrent._circle_btn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._circle_btn.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (117),(int) (117),(int) (117)));
 mostCurrent._circle_btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_app_pn.AddView((android.view.View)(mostCurrent._circle_btn.getObject()),mostCurrent._circle_btn.getLeft(),mostCurrent._circle_btn.getTop(),mostCurrent._circle_btn.getWidth(),mostCurrent._circle_btn.getHeight());
+_overlay_pn.AddView((android.view.View)(mostCurrent._circle_btn.getObject()),mostCurrent._circle_btn.getLeft(),mostCurrent._circle_btn.getTop(),mostCurrent._circle_btn.getWidth(),mostCurrent._circle_btn.getHeight());
  }else if(_touch_pn_ind>=1) {
 // The item is added once for this screen; later ticks and presses only open the menu again.
 if (mostCurrent.menuItems==null) { 
