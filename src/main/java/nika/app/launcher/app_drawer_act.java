@@ -814,7 +814,6 @@ return "";
 }
 public static String  _read_settings() throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _jparser = null;
-anywheresoftware.b4a.objects.collections.Map _amap = null;
 anywheresoftware.b4a.objects.collections.Map _my_map1 = null;
 mostCurrent._btn_label_color.setBackground((android.graphics.drawable.Drawable)(mostCurrent._config_and_settings_part._corner_view(mostCurrent.activityBA,(float) (700)).getObject()));
 mostCurrent._btn_label_shadow.setBackground((android.graphics.drawable.Drawable)(mostCurrent._config_and_settings_part._corner_view(mostCurrent.activityBA,(float) (700)).getObject()));
@@ -823,8 +822,6 @@ mostCurrent._btn_label_shadow.setBackground((android.graphics.drawable.Drawable)
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.App_Design_Settings_Address)) { 
 _jparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jparser.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.App_Design_Settings_Address));
-_amap = new anywheresoftware.b4a.objects.collections.Map();
-_amap.Initialize();
 _my_map1 = new anywheresoftware.b4a.objects.collections.Map();
 _my_map1 = _jparser.NextObject();
 mostCurrent._rows_seekbr.setValue((int)(BA.ObjectToNumber(_my_map1.Get((Object)("rows")))));
@@ -946,7 +943,7 @@ mostCurrent._app_buttons[_i].setWidth((int) (mostCurrent._config_and_settings_pa
 mostCurrent._app_buttons[_i].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size*mostCurrent._config_and_settings_part._icon_size));
 mostCurrent._app_buttons[_i].setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_height_size));
 mostCurrent._app_buttons[_i].setLeft((int) (mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_i,mostCurrent._config_and_settings_part._apps_manage_columns)*mostCurrent._config_and_settings_part._single_width_size+(mostCurrent._config_and_settings_part._single_width_size-mostCurrent._app_buttons[_i].getWidth())*0.5));
-mostCurrent._app_buttons[_i].setBackground((android.graphics.drawable.Drawable)(_pack_wrap.GetApplicationIcon(BA.ObjectToString(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))))));
+mostCurrent._app_buttons[_i].setBackground(_pack_wrap.GetApplicationIcon(BA.ObjectToString(_tempmap.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName)))));
 mostCurrent._app_buttons[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._apps_label[_i].Initialize(mostCurrent.activityBA,"apps_name_lbl");
 // Sizes the label to the full cell width and to the height left under the icon.

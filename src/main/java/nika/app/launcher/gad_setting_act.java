@@ -474,7 +474,6 @@ mostCurrent._listview1.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(""),BA.Obje
 mostCurrent._listview1.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // PerYToCurrent takes a percentage of the activity height; 20 on a 1000 px tall activity gives 200
 // px.
 mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
@@ -563,7 +562,7 @@ _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 // not an object, the exception leaves this method.
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Home_SC_Set));
 _my_map = new anywheresoftware.b4a.objects.collections.Map();
-_my_map = (anywheresoftware.b4a.objects.collections.Map) (_json.NextObject());
+_my_map = _json.NextObject();
 _my_map.Remove((Object)("gad_rot"));
 // Stored as the string "90", not a number.
 _my_map.Put((Object)("gad_rot"),(Object)("90"));
@@ -577,7 +576,7 @@ case anywheresoftware.b4a.keywords.constants.DialogResponse.NEGATIVE:
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Home_SC_Set));
 _my_map = new anywheresoftware.b4a.objects.collections.Map();
-_my_map = (anywheresoftware.b4a.objects.collections.Map) (_json.NextObject());
+_my_map = _json.NextObject();
 _my_map.Remove((Object)("gad_rot"));
 // Stored as the string "0".
 _my_map.Put((Object)("gad_rot"),(Object)("0"));
@@ -603,7 +602,7 @@ if (_ret==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Home_SC_Set));
 _my_map = new anywheresoftware.b4a.objects.collections.Map();
-_my_map = (anywheresoftware.b4a.objects.collections.Map) (_json.NextObject());
+_my_map = _json.NextObject();
 _my_map.Remove((Object)("gad_lb_color"));
 // Alpha 255 forces a fully opaque color, whatever the picker returned.
 _my_map.Put((Object)("gad_lb_color"),(Object)(_dialog1.ARGB((int) (255))));
@@ -629,7 +628,7 @@ case anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE:
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Home_SC_Set));
 _my_map = new anywheresoftware.b4a.objects.collections.Map();
-_my_map = (anywheresoftware.b4a.objects.collections.Map) (_json.NextObject());
+_my_map = _json.NextObject();
 _my_map.Remove((Object)("gad_lb_shadow_color"));
 _my_map.Put((Object)("gad_lb_shadow_color"),(Object)(_dialog1.ARGB((int) (255))));
 _json_gen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -642,7 +641,7 @@ case anywheresoftware.b4a.keywords.constants.DialogResponse.NEGATIVE:
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Home_SC_Set));
 _my_map = new anywheresoftware.b4a.objects.collections.Map();
-_my_map = (anywheresoftware.b4a.objects.collections.Map) (_json.NextObject());
+_my_map = _json.NextObject();
 _my_map.Remove((Object)("gad_lb_shadow_color"));
 // Transparent is 0, so a 0 stored here means no shadow.
 _my_map.Put((Object)("gad_lb_shadow_color"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Transparent));
@@ -669,7 +668,7 @@ case anywheresoftware.b4a.keywords.constants.DialogResponse.NEGATIVE:
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Home_SC_Set));
 _my_map = new anywheresoftware.b4a.objects.collections.Map();
-_my_map = (anywheresoftware.b4a.objects.collections.Map) (_json.NextObject());
+_my_map = _json.NextObject();
 _my_map.Remove((Object)("gad_lb_color"));
 _my_map.Put((Object)("gad_lb_color"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Transparent));
 _my_map.Remove((Object)("gad_lb_shadow_color"));

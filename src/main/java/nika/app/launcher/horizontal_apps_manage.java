@@ -505,11 +505,9 @@ mostCurrent._nika_set.setVisible(Common.True);
 mostCurrent._horizontalscrollview1.setTop((int) (mostCurrent._horizontalscrollview1.getTop()+mostCurrent._search_edt.getHeight()));
 mostCurrent._horizontalscrollview1.setHeight((int) (mostCurrent._horizontalscrollview1.getHeight()-mostCurrent._search_edt.getHeight()));
 JSONParser json1 = new JSONParser();
-Map map2 = new Map();
 // The design settings file must exist and start with a JSON object holding "bk_col". Otherwise the
 // exception leaves _activity_create.
 json1.Initialize(File.GetText(File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.App_Design_Settings_Address));
-map2.Initialize();
 mostCurrent._config_and_settings_part._apps_manage_bg_color = (int) (BA.ObjectToNumber(json1.NextObject().Get("bk_col")));
 mostCurrent._activity.setColor(mostCurrent._config_and_settings_part._apps_manage_bg_color);
 mostCurrent._horizontalscrollview1.setColor(Colors.Transparent);

@@ -436,7 +436,6 @@ public httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 StartHide _statusbar = null;
 anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
-anywheresoftware.b4a.objects.collections.Map _rootmap = null;
 anywheresoftware.b4a.objects.PanelWrapper _lowpanel = null;
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._my_service.getObject()));
 _statusbar = new StartHide();
@@ -446,9 +445,7 @@ mostCurrent._config_and_settings_part._read_apps_menu_settings(mostCurrent.activ
 mostCurrent._add_apps_thread.Initialise(processBA,"");
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
-_rootmap = new anywheresoftware.b4a.objects.collections.Map();
 _jp.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.App_Design_Settings_Address));
-_rootmap.Initialize();
 // The background colour is read from "bk_col" in the design settings JSON before the full-screen
 // panel uses it.
 mostCurrent._config_and_settings_part._apps_manage_bg_color = (int) (BA.ObjectToNumber(_jp.NextObject().Get((Object)("bk_col"))));

@@ -551,7 +551,7 @@ mostCurrent._show_show_label_size.setTextColor(mostCurrent._hex_to_argb_color._g
 mostCurrent._show_v_margin.setTextColor(mostCurrent._hex_to_argb_color._get_argb_int(mostCurrent.activityBA,(int) (255),"#4e342e"));
 mostCurrent._ac_title_bar.setText(BA.ObjectToCharSequence("  Layout and Style"));
 // Keep the preview panel at the screen's aspect ratio and center it horizontally
-mostCurrent._parent_preview_panel.setWidth((int) ((double)(mostCurrent._parent_preview_panel.getHeight()*mostCurrent._activity.getWidth())/(double)mostCurrent._activity.getHeight()));
+mostCurrent._parent_preview_panel.setWidth((int) ((mostCurrent._parent_preview_panel.getHeight()*mostCurrent._activity.getWidth())/(double)mostCurrent._activity.getHeight()));
 // PerXToCurrent(100) is the full activity width, so in the same example left = (720 - 270) / 2 =
 // 225.
 mostCurrent._parent_preview_panel.setLeft((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._parent_preview_panel.getWidth())/(double)2)));
@@ -752,7 +752,7 @@ return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
 }
 public static String  _h_margin_seekbr_valuechanged(int _value,boolean _userchanged) throws Exception{
 mostCurrent._show_h_margin.setText(BA.ObjectToCharSequence(_value));
-mostCurrent._config_and_settings_part._horizontal_margin = (int) (_value);
+mostCurrent._config_and_settings_part._horizontal_margin = _value;
 _refresh_preview();
 return "";
 }
@@ -828,17 +828,14 @@ return "";
 public static String  _read_settings() throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _p = null;
 anywheresoftware.b4a.objects.collections.Map _mp = null;
-anywheresoftware.b4a.objects.collections.Map _map_to_save = null;
 mostCurrent._btn_label_color.setBackground((android.graphics.drawable.Drawable)(mostCurrent._config_and_settings_part._corner_view(mostCurrent.activityBA,(float) (10000)).getObject()));
 mostCurrent._btn_label_shadow.setBackground((android.graphics.drawable.Drawable)(mostCurrent._config_and_settings_part._corner_view(mostCurrent.activityBA,(float) (10000)).getObject()));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Short_Cuts_Design_Settings_Address)) { 
 _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _p.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.Short_Cuts_Design_Settings_Address));
 _mp = new anywheresoftware.b4a.objects.collections.Map();
-_map_to_save = new anywheresoftware.b4a.objects.collections.Map();
-_map_to_save.Initialize();
 // Expects the file to hold one JSON object, which is read as a map.
-_mp.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_p.NextObject().getObject()));
+_mp = _p.NextObject();
 mostCurrent._rows_seekbr.setValue((int) (BA.ObjectToNumber(_mp.Get((Object)("rows")))));
 mostCurrent._columns_seekbr.setValue((int) (BA.ObjectToNumber(_mp.Get((Object)("columns")))));
 mostCurrent._h_margin_seekbr.setValue((int) (BA.ObjectToNumber(_mp.Get((Object)("h-margin")))));
@@ -969,7 +966,7 @@ mostCurrent._apps_label[_i].setGravity(anywheresoftware.b4a.keywords.Common.Grav
 mostCurrent._apps_label[_i].setText(BA.ObjectToCharSequence(_pm.GetApplicationLabel(BA.ObjectToString(_mp_for_props.Get((Object)(mostCurrent._config_and_settings_part._apps_properties.App_PackageName))))));
 mostCurrent._apps_label[_i].setTextColor(mostCurrent._config_and_settings_part._label_text_color);
 if (mostCurrent._config_and_settings_part._show_label_shadow) { 
-mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_i].getObject()))),(float) (mostCurrent._apps_label[_i].getTextSize()),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
+mostCurrent._config_and_settings_part.applyShadowLayer(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._apps_label[_i].getObject()))),mostCurrent._apps_label[_i].getTextSize(),(float) (0),(float) (0),mostCurrent._config_and_settings_part._label_shadow_color);
  };
 // Labels are always added and only hidden when show_label is off.
 mostCurrent._apps_label[_i].setVisible(mostCurrent._config_and_settings_part._show_label);
@@ -1031,7 +1028,7 @@ return "";
 }
 public static String  _v_margin_seekbr_valuechanged(int _value,boolean _userchanged) throws Exception{
 mostCurrent._show_v_margin.setText(BA.ObjectToCharSequence(_value));
-mostCurrent._config_and_settings_part._veritical_margin = (int) (_value);
+mostCurrent._config_and_settings_part._veritical_margin = _value;
 _refresh_preview();
 return "";
 }

@@ -430,9 +430,7 @@ mostCurrent._config_and_settings_part._read_apps_menu_settings(mostCurrent.activ
 mostCurrent._add_apps_thread.Initialise(processBA,"");
 mostCurrent._add_apps_thread.Start(getObject(),"Add_Apps_TRD",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.objects.collections.JSONParser _aps_design_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-anywheresoftware.b4a.objects.collections.Map _aps_design_map = new anywheresoftware.b4a.objects.collections.Map();
 _aps_design_parser.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._config_and_settings_part._internal_file_address.App_Design_Settings_Address));
-_aps_design_map.Initialize();
 anywheresoftware.b4a.objects.collections.Map _map1 = _aps_design_parser.NextObject();
 int _back_clr;
 // A missing or non-numeric bk_col falls back to transparent instead of stopping create.
@@ -600,7 +598,7 @@ mostCurrent._apps_label[_add_apps_index].setTextSize((float) (mostCurrent._confi
 mostCurrent._sizeviewv3._setsize_lbl_views(mostCurrent.activityBA,mostCurrent._apps_label[_add_apps_index],(float) (0),(float) (0),(float) (mostCurrent._config_and_settings_part._single_width_size),(float) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_add_apps_index].getHeight()),(float) (50));
 mostCurrent._apps_label[_add_apps_index].setTextSize((float) (mostCurrent._apps_label[_add_apps_index].getTextSize()*mostCurrent._config_and_settings_part._label_size));
 mostCurrent._apps_label[_add_apps_index].setTag(_f.Get(mostCurrent._config_and_settings_part._apps_properties.App_PackageName));
-mostCurrent._apps_label[_add_apps_index].setWidth((int) (mostCurrent._config_and_settings_part._single_width_size));
+mostCurrent._apps_label[_add_apps_index].setWidth(mostCurrent._config_and_settings_part._single_width_size);
 // The label takes whatever height remains of the square cell after the icon.
 mostCurrent._apps_label[_add_apps_index].setHeight((int) (mostCurrent._config_and_settings_part._single_space_size-mostCurrent._app_buttons[_add_apps_index].getHeight()));
 mostCurrent._apps_label[_add_apps_index].setLeft((int) (mostCurrent._config_and_settings_part._single_width_size*mostCurrent._mathmodule._divise_remain(mostCurrent.activityBA,_add_apps_index,mostCurrent._config_and_settings_part._apps_manage_columns)));
