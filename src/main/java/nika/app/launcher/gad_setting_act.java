@@ -488,7 +488,7 @@ mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftwar
 // Centers the icon vertically in the item.
 mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setTop((int) (((mostCurrent._listview1.getTwoLinesAndBitmap().getItemHeight()-mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getHeight())/(double)2)));
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._config_and_settings_part._list_view_set_between_line(mostCurrent.activityBA,mostCurrent._listview1,(int) (0),(int) (10));
+mostCurrent._config_and_settings_part._list_view_set_between_line(mostCurrent.activityBA,mostCurrent._listview1,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (10));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -665,11 +665,10 @@ mostCurrent._add_apps_thread.RunOnGuiThread("add_Apps_Items",(Object[]) (Common.
 return "";
 }
 /**
- * Actions follow MotionEvent: 0 is down, 1 is up and 2 is move. _touch_pn_tmr ticks every 200 ms,
- * and _touch_pn_tmr_tick counts the ticks in _touch_pn_ind.
+ * _touch_pn_tmr ticks every 200 ms, and _touch_pn_tmr_tick counts the ticks in _touch_pn_ind.
  */
 public static String  _app_pn_touch(int _action,float _x,float _y) throws Exception{
-if (_action==1) { 
+if (_action==mostCurrent._activity.ACTION_UP) { 
 if (mostCurrent._touch_pn_tmr.getEnabled()==Common.True) { 
 // released before the long-press timer fired: launch the app
 if (_touch_pn_ind<1) { 
@@ -715,7 +714,7 @@ Common.StartActivity(processBA,(Object)(mostCurrent._home_screen_act_2.getObject
 mostCurrent._activity.Finish();
  };
  }else 
-{ if (_action==0) { 
+{ if (_action==mostCurrent._activity.ACTION_DOWN) { 
 // A new press is ignored once a long press has completed (timer off, counter at least 1). This
 // keeps the selected panel fixed while the marker is dragged.
 if (mostCurrent._touch_pn_tmr.getEnabled()==Common.True || _touch_pn_ind<1) { 
@@ -725,7 +724,7 @@ mostCurrent._touch_pn_tmr.Initialize(processBA,"touch_pn_tmr",(long) (2*100));
 mostCurrent._touch_pn_tmr.setEnabled(Common.True);
  };
  }else 
-{ if (_action==2) { 
+{ if (_action==mostCurrent._activity.ACTION_MOVE) { 
 // dragging after a long press: snap the marker to the grid cell under the finger
 if (mostCurrent._touch_pn_tmr.getEnabled()==Common.False && _touch_pn_ind>=1) { 
 mostCurrent._circle_btn.setLeft((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_x),mostCurrent._config_and_settings_part._single_width_size)*mostCurrent._config_and_settings_part._single_width_size));

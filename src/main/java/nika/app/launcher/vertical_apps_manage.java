@@ -529,7 +529,7 @@ mostCurrent._scrollview1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Tr
 mostCurrent._scrollview1.getPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The underline thickness scales with screen area. Example: 1080×1920 gives 1080*1920/153600*0.7 ≈
 // 9 px.
-mostCurrent._config_and_settings_part._line_under_search_edt(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._search_edt.getObject())),0,anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (50),(int) (0),(int) (0),(int) (0)),(int) (mostCurrent._activity.getWidth()*mostCurrent._activity.getHeight()/153600.0*0.7));
+mostCurrent._config_and_settings_part._line_under_search_edt(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._search_edt.getObject())),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (50),(int) (0),(int) (0),(int) (0)),(int) (mostCurrent._activity.getWidth()*mostCurrent._activity.getHeight()/153600.0*0.7));
 mostCurrent._config_and_settings_part._final_wd = mostCurrent._scrollview1.getWidth();
 mostCurrent._config_and_settings_part._final_ht = mostCurrent._scrollview1.getHeight();
 // Per-cell size of the grid. Example: a 972 px wide scroll view with 4 columns gives 243 px cells.
@@ -678,8 +678,7 @@ return "";
 }
 public static String  _app_pn_touch(int _action,float _x,float _y) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _f = null;
-// action 1: finger lifted
-if (_action==1) { 
+if (_action==mostCurrent._activity.ACTION_UP) { 
 // A lift while the press timer is still running counts as a tap. A lift after the timer has been
 // stopped (drag mode) places a shortcut at the marker position.
 if (mostCurrent._touch_pn_tmr.getEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -728,15 +727,14 @@ mostCurrent._config_and_settings_part._is_mode_for_insert_short_cut = anywhereso
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(home_screen_act_2.getObject()));
 mostCurrent._activity.Finish();
  };
- }else if (_action==0) { 
-// action 0: finger down
+ }else if (_action==mostCurrent._activity.ACTION_DOWN) { 
 if (mostCurrent._touch_pn_tmr.getEnabled()==anywheresoftware.b4a.keywords.Common.True || _touch_pn_ind<1) { 
 mostCurrent._sel_pn.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _touch_pn_ind = (int) (0);
 mostCurrent._touch_pn_tmr.Initialize(processBA,"touch_pn_tmr",(long) (200));
 mostCurrent._touch_pn_tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
- }else if (_action==2 && mostCurrent._touch_pn_tmr.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _touch_pn_ind>=1) { 
+ }else if (_action==mostCurrent._activity.ACTION_MOVE && mostCurrent._touch_pn_tmr.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _touch_pn_ind>=1) { 
 // action 2: finger moved, snap the marker to the grid cell under it
 mostCurrent._circle_btn.setLeft((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_x),mostCurrent._config_and_settings_part._single_width_size)*mostCurrent._config_and_settings_part._single_width_size));
 // Rounds down to a cell boundary. For example, with _single_height_size 300, a finger at y=650
