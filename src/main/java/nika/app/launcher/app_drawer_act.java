@@ -642,8 +642,8 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 _mygenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _a_map = new anywheresoftware.b4a.objects.collections.Map();
 _a_map.Initialize();
-// These keys must match the ones _read_settings looks up. Renaming one here makes that value fall
-// back to the layout default on the next load.
+// These keys must match the ones _read_settings looks up. A key missing from the file stops
+// _read_settings with an error on the next load.
 _a_map.Put((Object)("rows"),(Object)(mostCurrent._rows_seekbr.getValue()));
 _a_map.Put((Object)("columns"),(Object)(mostCurrent._columns_seekbr.getValue()));
 _a_map.Put((Object)("h-margin"),(Object)(mostCurrent._h_margin_seekbr.getValue()));

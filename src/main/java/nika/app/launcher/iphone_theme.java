@@ -524,7 +524,7 @@ mostCurrent._scrollview1.setHeight((int) (mostCurrent._scrollview1.getHeight()-m
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._scrollview1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._scrollview1.getPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-// 153600 is 320 × 480, the reference size given to _set_reference_size, so the last argument grows
+// 153600 is 320 × 480, the design size given to _set_design_size, so the last argument grows
 // with screen area. For example, 720 × 1280 gives 6 × 0.7 = 4.2, cast to 4.
 mostCurrent._config_and_settings_part._line_under_search_edt(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._search_edt.getObject())),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (50),(int) (0),(int) (0),(int) (0)),(int) ((mostCurrent._activity.getWidth()*mostCurrent._activity.getHeight()/(double)153600)*0.7));
 mostCurrent._config_and_settings_part._final_wd = mostCurrent._scrollview1.getWidth();

@@ -552,8 +552,8 @@ mostCurrent._show_v_margin.setTextColor(mostCurrent._hex_to_argb_color._get_argb
 mostCurrent._ac_title_bar.setText(BA.ObjectToCharSequence("  Layout and Style"));
 // Keep the preview panel at the screen's aspect ratio and center it horizontally
 mostCurrent._parent_preview_panel.setWidth((int) ((mostCurrent._parent_preview_panel.getHeight()*mostCurrent._activity.getWidth())/(double)mostCurrent._activity.getHeight()));
-// PerXToCurrent(100) is the full activity width, so in the same example left = (720 - 270) / 2 =
-// 225.
+// PerXToCurrent(100) is the full activity width. Example: a 720 px wide activity and a 270 px wide
+// panel give left = (720 - 270) / 2 = 225.
 mostCurrent._parent_preview_panel.setLeft((int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._parent_preview_panel.getWidth())/(double)2)));
 // Runs after every view is positioned, so the seek bars and color buttons it fills already exist.
 _read_settings();

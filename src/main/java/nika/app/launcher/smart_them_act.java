@@ -1013,7 +1013,7 @@ public static String  _tmr_tick() throws Exception{
 _add_apps_items();
 return "";
 }
-// Counts timer ticks while an app panel is held: from the first tick the uninstall menu opens,
+// Counts timer ticks while an app panel is held: from the second tick the uninstall menu opens,
 // after ten ticks the app becomes a home screen shortcut and a placement grid is shown.
 public static String  _touch_pn_tmr_tick() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;

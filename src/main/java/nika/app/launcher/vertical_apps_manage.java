@@ -735,10 +735,10 @@ mostCurrent._touch_pn_tmr.Initialize(processBA,"touch_pn_tmr",(long) (200));
 mostCurrent._touch_pn_tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  }else if (_action==mostCurrent._activity.ACTION_MOVE && mostCurrent._touch_pn_tmr.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _touch_pn_ind>=1) { 
-// action 2: finger moved, snap the marker to the grid cell under it
+// The finger moved: snap the marker to the grid cell under it
 mostCurrent._circle_btn.setLeft((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_x),mostCurrent._config_and_settings_part._single_width_size)*mostCurrent._config_and_settings_part._single_width_size));
 // Rounds down to a cell boundary. For example, with _single_height_size 300, a finger at y=650
-// lands on the cell row starting at 600, assuming the helper floors.
+// lands on the cell row starting at 600.
 mostCurrent._circle_btn.setTop((int) (mostCurrent._mathmodule._divide_down_round(mostCurrent.activityBA,(int) (_y),mostCurrent._config_and_settings_part._single_height_size)*mostCurrent._config_and_settings_part._single_height_size));
 mostCurrent._circle_btn.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
